@@ -1,0 +1,23 @@
+package com.dalraro.library.image;
+
+import android.content.Context;
+
+import com.bumptech.glide.Glide;
+
+/**
+ * Scheduled on a background thread by clearDiskCache. It holds the context until it runs.
+ */
+class ClearDiskCacheTask implements Runnable {
+    final GlideImageLoader owner;
+    final Context context;
+
+    ClearDiskCacheTask(final GlideImageLoader owner, final Context context) {
+        this.owner = owner;
+        this.context = context;
+    }
+
+    @Override
+    public void run() {
+        Glide.a(context).b();
+    }
+}

@@ -1,0 +1,32 @@
+package com.dalraro.library.json;
+
+import d.a.b.q;
+
+import java.lang.reflect.Type;
+
+public class GsonJsonParser implements JsonParser {
+
+    private q gson;
+
+    /**
+     * Uses GsonHolder's shared gson, so the adapter defaults apply to every parse and write.
+     */
+    public GsonJsonParser() {
+        gson = GsonHolder.getInstance().getGson();
+    }
+
+    @Override
+    public <T> T fromJson(String json, Type type) {
+        return gson.a(json, type);
+    }
+
+    @Override
+    public <T> T fromJson(String json, Class<T> type) {
+        return gson.a(json, type);
+    }
+
+    @Override
+    public String toJson(Object data) {
+        return gson.a(data);
+    }
+}

@@ -1,0 +1,24 @@
+package com.dalraro.library.json.adapter;
+
+import d.a.b.c.e_2;
+
+import java.io.IOException;
+
+public class BooleanTypeAdapter extends NullSafeTypeAdapter<Boolean> {
+    @Override
+    protected Boolean defaultValue() {
+        return Boolean.FALSE;
+    }
+
+    @Override
+    public void writeValue(e_2 out, Boolean value) throws IOException {
+        out.a(value);
+    }
+
+    @Override
+    protected Boolean fromString(String str) {
+        // Any text other than "true" (case ignored) gives false, so this never reaches the failure
+        // path.
+        return Boolean.parseBoolean(str);
+    }
+}

@@ -1,0 +1,23 @@
+package com.dalraro.library.json.adapter;
+
+import d.a.b.c.e_2;
+
+import java.io.IOException;
+
+public class IntegerTypeAdapter extends NullSafeTypeAdapter<Integer> {
+    @Override
+    protected Integer defaultValue() {
+        // -1 marks null or unparsable input. "2147483648" overflows parseInt and also yields -1.
+        return -1;
+    }
+
+    @Override
+    public void writeValue(e_2 out, Integer value) throws IOException {
+        out.a(value);
+    }
+
+    @Override
+    protected Integer fromString(String str) {
+        return Integer.parseInt(str);
+    }
+}

@@ -1,0 +1,24 @@
+package com.dalraro.library.json.adapter;
+
+import d.a.b.c.e_2;
+
+import java.io.IOException;
+
+public class ShortTypeAdapter extends NullSafeTypeAdapter<Short> {
+
+    @Override
+    protected Short defaultValue() {
+        // -1 marks null or unparsable input. "40000" exceeds the short range and also yields -1.
+        return -1;
+    }
+
+    @Override
+    public void writeValue(e_2 out, Short value) throws IOException {
+        out.a(value);
+    }
+
+    @Override
+    protected Short fromString(String str) {
+        return Short.parseShort(str);
+    }
+}

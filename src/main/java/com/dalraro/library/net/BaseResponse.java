@@ -1,0 +1,61 @@
+package com.dalraro.library.net;
+
+import com.dalraro.library.config.AppConfigManager;
+
+import d.a.b.a.c_2;
+
+import java.lang.reflect.Field;
+
+public class BaseResponse<T> {
+
+	@c_2("code")
+	private int code;
+	
+	@c_2("message")
+	private String message;
+	
+	@c_2("data")
+	private T data;
+	
+	public int getCode() {
+		return code;
+	}
+	
+	public T getData() {
+		return data;
+	}
+
+	/**
+	 * data泛型不确定到底是什么类型，只能通过不可靠反射 来确定 是不是object类型
+	 */
+	public boolean isDataObject() {
+		Field[] fields = BaseResponse.class.getDeclaredFields();
+		for (Field field : fields) {
+			c_2 rename = field.getAnnotation(c_2.class);
+			if(rename != null && "data".equals(rename.value())) {
+				// Field.toString prints the erased declared type, so for data declared as T the
+				// text names java.lang.Object whatever T is.
+				return field.toString().contains("Object");
+			}
+		}
+		return false;
+	}
+	
+	public String getMessage() {
+		return message;
+	}
+	
+	public boolean isSuccess() {
+		// Without an AppConfig delegate the success code is -1.
+		return AppConfigManager.getInstance().getSuccessCode() == code;
+	}
+	
+	@Override
+	public String toString() {
+		return "BaseRes{" +
+				"code=" + code +
+				", message='" + message + '\'' +
+				", data=" + data +
+				'}';
+	}
+}

@@ -1,0 +1,50 @@
+package com.dalraro.library.toast;
+
+import a.b.a.S;
+
+import com.dalraro.library.util.ViewUtils;
+
+/**
+ * Static front for the single ToastManager instance; every call goes through it.
+ */
+public final class ToastUtils {
+    public static void showError(CharSequence message) {
+        ToastManager.getInstance().showError(message);
+    }
+
+    public static void showInfo(CharSequence message) {
+        ToastManager.getInstance().showInfo(message);
+    }
+
+    public static void showSuccess(CharSequence message) {
+        ToastManager.getInstance().showSuccess(message);
+    }
+
+    /**
+     * Resource overloads resolve the string first, then take the same path as the text overloads.
+     */
+    public static void showError(@S int resId) {
+        showError(ViewUtils.getString2(resId));
+    }
+
+    public static void showInfo(@S int resId) {
+        showInfo(ViewUtils.getString2(resId));
+    }
+
+    public static void showSuccess(@S int resId) {
+        showSuccess(ViewUtils.getString2(resId));
+    }
+
+    /**
+     * cancel and isShowing never create a toast; before the first show they do nothing and return
+     * false.
+     */
+    public static void cancel() {
+        ToastManager.getInstance().cancel();;
+    }
+
+    public static boolean isShowing() {
+        return ToastManager.getInstance().isShowing();
+    }
+
+}

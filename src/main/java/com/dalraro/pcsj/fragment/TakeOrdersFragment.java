@@ -1,0 +1,55 @@
+package com.dalraro.pcsj.fragment;
+
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.dalraro.pcsj.R;
+import com.dalraro.pcsj.presenter.HomePresenter;
+
+/**
+ * <p>Description: 等待接单界面</P>
+ */
+public class TakeOrdersFragment extends BaseFragment<HomePresenter> {
+    /**
+     * refreshLayout here is a plain RelativeLayout bound to layout_refresh_orders, not the
+     * RefreshLayout widget used by OrdersFragment.
+     */
+    private RelativeLayout windowLayout;
+    private RelativeLayout refreshLayout;
+    private TextView waitOrderText;
+    private Button offlineButton;
+
+    /**
+     * All four getters return null until initViews has run.
+     */
+    @Override
+    protected void initViews() {
+        waitOrderText = findView(R.id.take_wait_order);
+        offlineButton = findView(R.id.take_btn_Offline);
+        windowLayout = findView(R.id.layout_window);
+        refreshLayout = findView(R.id.layout_refresh_orders);
+    }
+
+    public Button getOfflineButton() {
+        return offlineButton;
+    }
+
+    public RelativeLayout getRefreshLayout() {
+        return refreshLayout;
+    }
+
+    public RelativeLayout getWindowLayout() {
+        return windowLayout;
+    }
+
+    public TextView getWaitOrderText() {
+        return waitOrderText;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_take_orders;
+    }
+
+}

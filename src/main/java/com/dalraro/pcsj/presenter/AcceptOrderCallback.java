@@ -1,0 +1,27 @@
+package com.dalraro.pcsj.presenter;
+
+import com.dalraro.library.net.ApiCallback;
+import com.dalraro.library.toast.ToastUtils;
+import com.dalraro.pcsj.presenter2.OrderMapPresenter;
+
+/**
+ * Once pickup starts, moves the view to action state 6 and reloads the order to fetch its new
+ * status.
+ */
+class AcceptOrderCallback extends ApiCallback<Object> {
+    final String orderNo;
+    final OrderPresenter presenter;
+
+    AcceptOrderCallback(OrderPresenter presenter, String orderNo) {
+        this.presenter = presenter;
+        this.orderNo = orderNo;
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        ((OrderMapPresenter) this.presenter.getView()).hideLoading();
+        ToastUtils.showSuccess("去接驾");
+        ((OrderMapPresenter) this.presenter.getView()).updateActions(6);
+        this.presenter.loadOrder(this.orderNo);
+    }
+}

@@ -1,0 +1,24 @@
+package com.dalraro.pcsj.presenter;
+
+import com.dalraro.pcsj.api2.VehicleListApi;
+import com.dalraro.pcsj.presenter2.SelectIconPresenter;
+
+public class AvatarPresenter extends BasePresenter<VehicleListApi, SelectIconPresenter> {
+    @Override
+    protected void onViewCreate() {
+        super.onViewCreate();
+        // Icons load as soon as the view exists.
+        hasModel();
+    }
+
+    private void hasModel() {
+        getModel().loadVehicleList(new DetailCallback(this));
+    }
+
+    /**
+     * Sends the chosen image path, and success closes the screen.
+     */
+    public void uploadAvatar(String path) {
+        getModel().loadVehicleDetail(path, new AvatarUploadCallback(this));
+    }
+}

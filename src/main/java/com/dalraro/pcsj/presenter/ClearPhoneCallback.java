@@ -1,0 +1,22 @@
+package com.dalraro.pcsj.presenter;
+
+import com.dalraro.library.net.ApiCallback;
+import com.dalraro.pcsj.presenter2.OrderMapPresenter;
+
+/**
+ * Clears driverPhone once the request succeeds, so OrderPresenter.hasModel sends nothing next
+ * time.
+ */
+class ClearPhoneCallback extends ApiCallback<Object> {
+    final OrderPresenter presenter;
+
+    ClearPhoneCallback(OrderPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        ((OrderMapPresenter) this.presenter.getView()).hideLoading();
+        this.presenter.driverPhone = null;
+    }
+}

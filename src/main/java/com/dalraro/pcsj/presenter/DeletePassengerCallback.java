@@ -1,0 +1,25 @@
+package com.dalraro.pcsj.presenter;
+
+import com.dalraro.library.net.ApiCallback;
+import com.dalraro.library.toast.ToastUtils;
+import com.dalraro.pcsj.presenter2.OrderMapPresenter;
+
+/**
+ * After a passenger is removed, clears the selection and reloads the current order. Reloading does
+ * nothing if no order has been loaded.
+ */
+class DeletePassengerCallback extends ApiCallback<Object> {
+    final OrderPresenter presenter;
+
+    DeletePassengerCallback(OrderPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        ((OrderMapPresenter) this.presenter.getView()).hideLoading();
+        ToastUtils.showSuccess("成功剔除乘客");
+        ((OrderMapPresenter) this.presenter.getView()).removeSelected();
+        this.presenter.reloadOrder();
+    }
+}

@@ -1,0 +1,41 @@
+package com.dalraro.pcsj.presenter;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.dalraro.library.net.ApiCallback;
+import com.dalraro.pcsj.presenter2.OrderMapPresenter;
+
+/**
+ * Takes the number returned for dialing and opens the dialer with it; the call itself is never
+ * placed here.
+ */
+class DialCallback extends ApiCallback<String> {
+    final String phone;
+    final OrderPresenter presenter;
+
+    DialCallback(OrderPresenter presenter, String phone) {
+        this.presenter = presenter;
+        this.phone = phone;
+    }
+
+    @Override
+    public void onSuccess(String phone) {
+        ((OrderMapPresenter) this.presenter.getView()).hideLoading();
+        // A null result clears driverPhone, so a later hasModel sends nothing, and dials the
+        // number the caller passed in instead.
+        if (phone != null) {
+            // Drop a leading "86" country code
+            if (phone.startsWith("86")) {
+                // For example "8613800000000" becomes "13800000000".
+                this.presenter.driverPhone = phone.substring(2);
+            } else {
+                this.presenter.driverPhone = phone;
+            }
+            this.presenter.getActivity().startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + this.presenter.driverPhone)));
+            return;
+        }
+        this.presenter.driverPhone = null;
+        this.presenter.getActivity().startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + this.phone)));
+    }
+}

@@ -1,0 +1,74 @@
+package com.dalraro.pcsj.presenter;
+
+import com.dalraro.library.ThreadUtils;
+import com.dalraro.pcsj.api2.VehicleQueryApi;
+import com.dalraro.pcsj.bean.TripStatusCount;
+import com.dalraro.pcsj.helper.SettingStore;
+import com.dalraro.pcsj.presenter2.OfflinePresenter;
+import com.dalraro.pcsj.ui.LocationService;
+
+public class HomePresenter extends BasePresenter<VehicleQueryApi, OfflinePresenter> {
+    /**
+     * Set by LocationCallback, and non-null only while a trip with a trade number is known.
+     */
+    TripStatusCount location;
+    /**
+     * Sent to searchVehicles by LineStatusListener. It starts empty until a trade number replaces
+     * it.
+     */
+    String address = "";
+
+
+    public void hasModel() {
+        getModel().loadVehicleStatus(new LocationCallback(this));
+    }
+
+
+    public void hasView() {
+        getModel().loadVehicleHistory(new OfflineCallback(this));
+    }
+
+
+    @Override
+    protected void onViewCreate() {
+        super.onViewCreate();
+        // The location restart is posted rather than run inline.
+        ThreadUtils.post(new RestartLocationTask(this));
+    }
+
+    @Override
+    protected void onViewDestroy() {
+        super.onViewDestroy();
+        // Stops the location service only when LocationCallback started it.
+        if (location != null) {
+            LocationService.stop(getActivity());
+        }
+    }
+
+    @Override
+    protected void onViewResume() {
+        super.onViewResume();
+
+        // Registered again on every resume, then the status is reloaded.
+        SettingStore.getInstance().registerListener(new LineStatusListener(this));
+        hasModel();
+    }
+
+    public void openOrderPage(int status, String driverTradeNo) {
+        // Status 5 opens the order detail and status 6 or 1 opens the order map. Any other status
+        // does nothing.
+        if (status == 5) {
+            newRouteRequest("app/order_detail")
+                    .putExtra("driverTradeNo", driverTradeNo)
+                    .putExtra("status", status)
+                    .start();
+        } else if (status == 6 || status == 1) {
+            newRouteRequest("app/order_map")
+                    .putExtra("driverTradeNo", driverTradeNo)
+                    .putExtra("status", status)
+                    .start();
+
+        }
+    }
+
+}

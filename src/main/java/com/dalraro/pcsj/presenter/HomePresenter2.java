@@ -1,0 +1,38 @@
+package com.dalraro.pcsj.presenter;
+
+import com.dalraro.library.ThreadUtils;
+import com.dalraro.pcsj.bean.PlaceInfo;
+import com.dalraro.pcsj.helper.SettingStore;
+import com.dalraro.pcsj.api2.TripApi;
+import com.dalraro.pcsj.ui.LocationService;
+import com.dalraro.pcsj.presenter2.OnlinePresenter;
+
+public class HomePresenter2 extends BasePresenter<TripApi, OnlinePresenter> {
+    PlaceInfo driverInfo;
+
+    @Override
+    protected void onViewCreate() {
+        super.onViewCreate();
+        // The refresh task runs off the main thread, so creating the view is not held up.
+        ThreadUtils.runInBackground(new HomeRefreshTask(this));
+    }
+
+    public void hasModel() {
+        getModel().loadTripFees(new OnlineStatusCallback(this));
+    }
+
+    @Override
+    protected void onViewResume() {
+        super.onViewResume();
+        // Whenever the view resumes, a listener is registered that updates driverInfo and the
+        // status text when the stored location changes.
+        SettingStore.edit().registerListener(new SettingChangeListener2(this));
+    }
+
+    @Override
+    protected void onViewDestroy() {
+        super.onViewDestroy();
+        // The location service stops together with this view.
+        LocationService.stop(getActivity());
+    }
+}

@@ -1,0 +1,20 @@
+package com.dalraro.pcsj.presenter;
+
+import com.dalraro.pcsj.api2.UserInfoApi;
+import com.dalraro.pcsj.presenter2.AgentPresenter;
+
+public class ItemListPresenter extends BasePresenter<UserInfoApi, AgentPresenter> {
+    @Override
+    protected void onViewCreate() {
+        super.onViewCreate();
+        hasModel();
+    }
+
+    /**
+     * Loading shows before the request, and ItemListCallback then replaces the list.
+     */
+    private void hasModel() {
+        getView().showLoading();
+        getModel().loadUserInfo(new ItemListCallback(this));
+    }
+}

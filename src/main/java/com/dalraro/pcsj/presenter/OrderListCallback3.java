@@ -1,0 +1,24 @@
+package com.dalraro.pcsj.presenter;
+
+import com.dalraro.library.net.ApiCallback;
+import com.dalraro.pcsj.bean.CityContact;
+import com.dalraro.pcsj.presenter2.HelpCallPresenter;
+
+import java.util.List;
+
+/**
+ * Hides loading, then passes the nested contact lists to the help-call view unchanged.
+ */
+class OrderListCallback3 extends ApiCallback<List<List<CityContact>>> {
+    final CallServicePresenter presenter;
+
+    OrderListCallback3(CallServicePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(List<List<CityContact>> list) {
+        ((HelpCallPresenter) this.presenter.getView()).hideLoading();
+        ((HelpCallPresenter) this.presenter.getView()).updateHelpCalls(list);
+    }
+}

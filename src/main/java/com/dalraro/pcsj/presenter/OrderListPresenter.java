@@ -1,0 +1,37 @@
+package com.dalraro.pcsj.presenter;
+
+import com.dalraro.pcsj.api2.MessageApi;
+import com.dalraro.pcsj.view.OrderListView;
+
+/**
+ * Loads the order list once when the view is created, with a loading indicator shown until the
+ * callback returns.
+ */
+public class OrderListPresenter extends BasePresenter<MessageApi, OrderListView> {
+
+    @Override
+    protected void onViewResume() {
+        super.onViewResume();
+    }
+
+    public void hasModel() {
+        getModel().loadMessages(new OrderListCallback2(this));
+    }
+
+    @Override
+    protected void onViewCreate() {
+        super.onViewCreate();
+        getView().showLoading();
+        hasModel();
+    }
+
+    /**
+     * The trade number is sent under the "driverTradeNo" key, which OrderDetailPresenter2 reads
+     * from its intent.
+     */
+    public void openOrderDetail(String trandeNo) {
+        newRouteRequest("app/order_detail")
+                .putParam("driverTradeNo", trandeNo)
+                .start();
+    }
+}

@@ -1,0 +1,86 @@
+package com.dalraro.pcsj.presenter;
+
+import android.support.v7.app.AlertDialog;
+import android.text.TextUtils;
+
+import com.dalraro.pcsj.api2.AddressApi;
+import com.dalraro.pcsj.bean.PlaceInfo;
+import com.dalraro.pcsj.helper.SettingStore;
+import com.dalraro.pcsj.presenter2.OrderMapPresenter;
+
+/**
+ * Remembers the last order loaded so it can reload it on resume and after each change.
+ */
+public class OrderPresenter extends BasePresenter<AddressApi, OrderMapPresenter> {
+    private String currentOrderNo;
+    /**
+     * Set by a dial result. Cleared when the clear request succeeds or when no number comes back.
+     */
+    String driverPhone = null;
+
+    /**
+     * Does nothing until loadOrder has run at least once.
+     */
+    public void reloadOrder() {
+        if (this.currentOrderNo != null) {
+            loadOrder(this.currentOrderNo);
+        }
+    }
+
+    public void deletePassenger(String tripNo, String orderNo) {
+        getView().showLoading();
+        getModel().searchAddress(tripNo, orderNo, new DeletePassengerCallback(this));
+    }
+
+    public void cancelOrder(String orderNo) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.b("提示");
+        builder.a("确定取消订单？");
+        builder.c("确定", new ConfirmCancelListener(this, orderNo));
+        builder.a("取消", new DismissListener(this));
+        builder.a().show();
+    }
+
+    public void confirmDispatch(String orderNo) {
+        getView().showLoading();
+        getModel().deleteAddress(orderNo, new ConfirmDispatchCallback(this, orderNo));
+    }
+
+    public void startPickup(String orderNo) {
+        getView().showLoading();
+        getModel().updateAddress(orderNo, new AcceptOrderCallback(this, orderNo));
+    }
+
+    @Override
+    protected void onViewResume() {
+        super.onViewResume();
+        reloadOrder();
+    }
+
+    /**
+     * Sends nothing while driverPhone is null or empty.
+     */
+    public void hasModel() {
+        if (!TextUtils.isEmpty(this.driverPhone)) {
+            getModel().loadAddressByCity(this.driverPhone, new ClearPhoneCallback(this));
+        }
+    }
+
+    public void callDriver(String orderNo, String phone) {
+        PlaceInfo locationInfo = SettingStore.getInstance().getLocationInfo();
+        // An empty city code is sent only when getLocationInfo returns null.
+        String str = "";
+        if (locationInfo != null) {
+            str = locationInfo.cityCode;
+        }
+        getView().showLoading();
+        getModel().requestPhoneVerification(orderNo, phone, str, new DialCallback(this, phone));
+    }
+
+    public void loadOrder(String orderNo) {
+        // Stored before the request, so reloadOrder repeats this order even if this load fails.
+        this.currentOrderNo = orderNo;
+        getView().showLoading();
+        getModel().loadAddressByCode(orderNo, new WalletCallback(this));
+    }
+}

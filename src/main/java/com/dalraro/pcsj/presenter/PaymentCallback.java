@@ -1,0 +1,22 @@
+package com.dalraro.pcsj.presenter;
+
+import com.dalraro.library.net.ApiCallback;
+import com.dalraro.library.toast.ToastUtils;
+
+/**
+ * After a payment is confirmed, reloads the same order so the screen shows its new state.
+ */
+class PaymentCallback extends ApiCallback {
+    final OrderDetailPresenter2 presenter;
+
+    PaymentCallback(OrderDetailPresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        presenter.getView().hideLoading();
+        ToastUtils.showSuccess("收款成功");
+        presenter.loadOrderDetail(presenter.orderNo);
+    }
+}

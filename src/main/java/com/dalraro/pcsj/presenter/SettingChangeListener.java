@@ -1,0 +1,48 @@
+package com.dalraro.pcsj.presenter;
+
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import com.dalraro.library.util.DebugLog;
+import com.dalraro.pcsj.bean.PlaceInfo;
+import com.dalraro.pcsj.helper.SettingStore;
+import com.dalraro.pcsj.api2.TripApi;
+
+/**
+ * Reacts to changes of the saved location. It refreshes the start point and, while a trip is
+ * active, reports the new place for that trip.
+ */
+class SettingChangeListener implements SharedPreferences.OnSharedPreferenceChangeListener {
+    final OrderEditPresenter owner;
+
+    SettingChangeListener(OrderEditPresenter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+        DebugLog.logData("SPSetting key = " + key);
+        // Only the location entry matters, and other preference keys are ignored.
+        if (SettingStore.edit2().getLocationInfoJson().equals(key)) {
+            PlaceInfo placeInfo = SettingStore.edit2().getLocationInfo();
+            owner.startPoint = placeInfo;
+            if (owner.startPoint == null || TextUtils.isEmpty(owner.startPoint.city)) {
+                owner.startPoint = null;
+            } else {
+                owner.getView().setTitle(owner.startPoint.city + owner.startPoint.name);
+            }
+
+            // The place is reported only while a trip with a trade number is active, and the reply
+            // may stop tracking.
+            if (owner.currentLocation != null && !TextUtils.isEmpty(owner.currentLocation.driverTradeNo)) {
+                TripApi api = owner.getModel();
+                api.searchTrip(
+                        owner.currentLocation.driverTradeNo,
+                        placeInfo.name,
+                        placeInfo.longitude,
+                        placeInfo.latitude,
+                        new UploadStatusCallback(this));
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.dalraro.pcsj.presenter;
+
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import com.dalraro.library.util.DebugLog;
+import com.dalraro.pcsj.bean.PlaceInfo;
+import com.dalraro.pcsj.helper.SettingStore;
+
+/**
+ * Reacts only to the location-info preference key; every other key is just logged.
+ */
+class SettingChangeListener2 implements SharedPreferences.OnSharedPreferenceChangeListener {
+    final HomePresenter2 presenter;
+
+    SettingChangeListener2(HomePresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSharedPreferenceChanged(SharedPreferences preference1, String s) {
+        DebugLog.logData("SPSetting key = " + s);
+
+        if (SettingStore.edit().getLocationInfoJson().equals(s)) {
+            PlaceInfo info = SettingStore.edit().getLocationInfo();
+            presenter.driverInfo = info;
+            // A missing place or an empty address clears driverInfo, so it is either null or has a
+            // non-empty address. The status text changes only in the second case.
+            if (presenter.driverInfo == null || TextUtils.isEmpty(presenter.driverInfo.address)) {
+                presenter.driverInfo = null;
+            } else {
+                presenter.getView().setStatusText(presenter.driverInfo.address);
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.dalraro.pcsj.presenter2;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.dalraro.library.JsonConverter;
+import com.dalraro.pcsj.bean.PlaceInfo;
+import com.dalraro.pcsj.helper.SettingStore;
+
+class AddressItemClickListener implements AdapterView.OnItemClickListener {
+
+    final SearchPresenter presenter;
+
+    AddressItemClickListener(SearchPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        // Positions outside the current results are ignored.
+        if (i >= 0 && i < presenter.searchResults.size()) {
+            PlaceInfo placeInfo = presenter.searchResults.get(i);
+            // A new pick goes to the front of the history and the whole list is saved. A repeat
+            // pick keeps its old position; the check uses PlaceInfo equality.
+            if (!presenter.historyList.contains(placeInfo)) {
+                presenter.historyList.add(0, placeInfo);
+                SettingStore.edit2().setLocationHistory(presenter.historyList);
+            }
+            Intent intent = new Intent();
+            // The chosen place goes back to the caller as JSON under "address".
+            intent.putExtra("address", JsonConverter.getInstance().toJson(placeInfo));
+            if (presenter.getActivity2() != null) {
+                presenter.getActivity2().setResult(Activity.RESULT_OK, intent);
+                presenter.getActivity2().finish();
+            }
+        }
+    }
+}

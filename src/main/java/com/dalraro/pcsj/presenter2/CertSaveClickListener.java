@@ -1,0 +1,23 @@
+package com.dalraro.pcsj.presenter2;
+
+import android.view.View;
+
+import com.dalraro.library.widget.ThrottledClickListener;
+
+class CertSaveClickListener extends ThrottledClickListener {
+
+    CertSaveClickListener(CertPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    final CertPresenter presenter;
+
+    @Override
+    protected void onValidClick(View view) {
+        // Only when certified does a click open the date picker, seeded with the current end-date
+        // text.
+        if(presenter.certified){
+            presenter.getView().getHostActivity().pickEndDate(presenter.getView().getEndDateText());
+        }
+    }
+}

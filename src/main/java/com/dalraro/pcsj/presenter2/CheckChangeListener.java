@@ -1,0 +1,19 @@
+package com.dalraro.pcsj.presenter2;
+
+import android.widget.CompoundButton;
+
+/**
+ * The submit button's state follows the checkbox on every change.
+ */
+class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
+    CheckChangeListener(LoginPresenter loginPresenter) {
+        this.outer = loginPresenter;
+    }
+
+    final LoginPresenter outer;
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        outer.updateSubmitButton(isChecked);
+    }
+}

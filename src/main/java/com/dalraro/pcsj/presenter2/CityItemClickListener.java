@@ -1,0 +1,27 @@
+package com.dalraro.pcsj.presenter2;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.dalraro.pcsj.bean.CityDetail;
+
+class CityItemClickListener implements AdapterView.OnItemClickListener {
+    final SelectCityPresenter presenter;
+
+    CityItemClickListener(SelectCityPresenter selectCityPresenter) {
+        this.presenter = selectCityPresenter;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        CityDetail city = (CityDetail) this.presenter.filteredCities.get(position);
+        Intent intent = new Intent();
+        intent.putExtra("city", city.city);
+        intent.putExtra("code", city.adCode);
+        if (this.presenter.getActivity2() != null) {
+            this.presenter.getActivity2().setResult(102, intent);
+            this.presenter.getActivity2().finish();
+        }
+    }
+}

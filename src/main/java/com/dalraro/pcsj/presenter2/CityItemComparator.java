@@ -1,0 +1,24 @@
+package com.dalraro.pcsj.presenter2;
+
+import com.dalraro.pcsj.bean.CityDetail;
+
+import java.util.Comparator;
+
+class CityItemComparator implements Comparator<CityDetail> {
+    CityItemComparator(SelectCityPresenter selectCityPresenter) {
+        this.owner = selectCityPresenter;
+    }
+
+    final SelectCityPresenter owner;
+
+    @Override
+    public int compare(CityDetail cityDetail, CityDetail t1) {
+        // Compares only the first pinyin letter, so cities with the same initial compare equal.
+        // Empty pinyin throws.
+        char start1 = cityDetail.pinyin.charAt(0);
+        char start2 = t1.pinyin.charAt(0);
+        if (start1 > start2) return 1;
+        else if (start1 == start2) return 0;
+        return -1;
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalraro.pcsj.presenter2;
+
+import android.view.View;
+
+import com.dalraro.library.widget.ThrottledClickListener;
+import com.dalraro.pcsj.fragment.TakeOrdersFragment;
+
+class ConfirmOfflineClickListener extends ThrottledClickListener {
+    final OfflinePresenter presenter;
+
+    ConfirmOfflineClickListener(OfflinePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    protected void onValidClick(View view) {
+        ((TakeOrdersFragment) presenter.getView()).getController().refresh();
+    }
+}

@@ -1,0 +1,18 @@
+package com.dalraro.pcsj.presenter2;
+
+import android.view.View;
+
+/**
+ * Fills a click slot on the order map. A click has no effect.
+ */
+class EmptyOrderClickListener implements View.OnClickListener {
+    EmptyOrderClickListener(OrderMapPresenter orderMapPresenter) {
+        this.outer = orderMapPresenter;
+    }
+
+    final OrderMapPresenter outer;
+
+    @Override
+    public void onClick(View v) {
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalraro.pcsj.presenter2;
+
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
+import com.dalraro.pcsj.helper.SettingStore;
+
+class GetUserIdBridgeHandler implements BridgeHandler {
+    final H5Presenter presenter;
+
+    GetUserIdBridgeHandler(H5Presenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void handler(String data, CallBackFunction callback) {
+        String id = SettingStore.edit2().getPhone();
+        callback.onCallBack(id);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalraro.pcsj.presenter2;
+
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
+import com.dalraro.pcsj.helper.SettingStore;
+
+class GetUserInfoBridgeHandler implements BridgeHandler {
+    final H5Presenter presenter;
+
+    GetUserInfoBridgeHandler(H5Presenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void handler(String data, CallBackFunction callback) {
+        String token = SettingStore.edit2().getToken();
+        callback.onCallBack(token);
+    }
+}

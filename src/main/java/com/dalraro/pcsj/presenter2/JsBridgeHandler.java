@@ -1,0 +1,19 @@
+package com.dalraro.pcsj.presenter2;
+
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
+import com.dalraro.pcsj.util.Store;
+
+class JsBridgeHandler implements BridgeHandler {
+    final WalletPresenter presenter;
+
+    JsBridgeHandler(WalletPresenter walletPresenter) {
+        this.presenter = walletPresenter;
+    }
+
+    // hands the stored token back to the page
+    @Override
+    public void handler(String str, CallBackFunction function) {
+        function.onCallBack(Store.edit2().getToken());
+    }
+}

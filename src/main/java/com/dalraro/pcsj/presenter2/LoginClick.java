@@ -1,0 +1,22 @@
+package com.dalraro.pcsj.presenter2;
+
+import android.view.View;
+
+import com.dalraro.library.widget.ThrottledClickListener;
+import com.dalraro.pcsj.ui.LoginActivity;
+
+/**
+ * Login reads its input inside the activity's presenter. Nothing is passed from here.
+ */
+class LoginClick extends ThrottledClickListener {
+    LoginClick(LoginPresenter loginPresenter) {
+        this.outer = loginPresenter;
+    }
+
+    final LoginPresenter outer;
+
+    @Override
+    protected void onValidClick(View v) {
+        ((LoginActivity) outer.getView()).getPresenter().login();
+    }
+}

@@ -1,0 +1,22 @@
+package com.dalraro.pcsj.presenter2;
+
+import android.view.View;
+
+import com.dalraro.library.widget.ThrottledClickListener;
+import com.dalraro.pcsj.ui.OrderMapActivity;
+
+/**
+ * Sends a status update for the current driverTradeNo. OrderCompleteClick makes the same call.
+ */
+class OrderCancelClick extends ThrottledClickListener {
+    OrderCancelClick(OrderMapPresenter orderMapPresenter) {
+        this.outer = orderMapPresenter;
+    }
+
+    final OrderMapPresenter outer;
+
+    @Override
+    protected void onValidClick(View v) {
+        ((OrderMapActivity) this.outer.getView()).getPresenter().updateOrderStatus(this.outer.driverTradeNo);
+    }
+}

@@ -1,0 +1,18 @@
+package com.dalraro.pcsj.presenter2;
+
+import com.dalraro.pcsj.fragment.OrdersFragment;
+import com.dalraro.pcsj.widget.RefreshLayout;
+
+class OrderListRefreshListener implements RefreshLayout.OnRefreshListener {
+    final OrderListPresenter presenter;
+
+
+    OrderListRefreshListener(OrderListPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onRefresh() {
+        ((OrdersFragment) presenter.getView()).getController().loadOrders();
+    }
+}

@@ -1,0 +1,26 @@
+package com.dalraro.pcsj.presenter2;
+
+import android.view.View;
+
+import com.dalraro.library.util.DebugLog;
+import com.dalraro.library.widget.ThrottledClickListener;
+import com.dalraro.pcsj.bean.TripStatusCount;
+import com.dalraro.pcsj.fragment.TakeOrdersFragment;
+
+class OrderStatusClickListener extends ThrottledClickListener {
+    final OfflinePresenter presenter;
+    final TripStatusCount order;
+
+    OrderStatusClickListener(OfflinePresenter presenter, TripStatusCount order) {
+        this.presenter = presenter;
+        this.order = order;
+    }
+
+    @Override
+    protected void onValidClick(View view) {
+        if (presenter.currentOrder != null) {
+            DebugLog.logData("Status:" + order.strokeStatus);
+            ((TakeOrdersFragment) presenter.getView()).getController().openOrderDetail(presenter.currentOrder.strokeStatus, presenter.currentOrder.driverTradeNo);
+        }
+    }
+}

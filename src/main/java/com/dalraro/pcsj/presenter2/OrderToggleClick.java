@@ -1,0 +1,26 @@
+package com.dalraro.pcsj.presenter2;
+
+import android.view.View;
+
+import com.dalraro.pcsj.ui.OrderMapActivity;
+
+/**
+ * This listener is not throttled, so every tap acts. With shared riders the order expands locally;
+ * otherwise the activity's presenter expands the passengers.
+ */
+class OrderToggleClick implements View.OnClickListener {
+    OrderToggleClick(OrderMapPresenter orderMapPresenter) {
+        this.outer = orderMapPresenter;
+    }
+
+    final OrderMapPresenter outer;
+
+    @Override
+    public void onClick(View v) {
+        if (this.outer.hasSharedRiders) {
+            this.outer.expand(this.outer.driverTradeNo);
+        } else {
+            ((OrderMapActivity) this.outer.getView()).getPresenter().expandPassengers(this.outer.driverTradeNo);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.dalraro.pcsj.presenter2;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.dalraro.library.util.ViewUtils;
+import com.dalraro.library.widget.ThrottledClickListener;
+import com.dalraro.pcsj.fragment.CertOneFragment;
+
+/**
+ * The ID number field may show masked text, so the full number stored on the presenter is sent
+ * whenever it is set. The typed text is used only when that number is null or empty.
+ */
+class PayClick extends ThrottledClickListener {
+    PayClick(IdentityPresenter identityPresenter) {
+        this.outer = identityPresenter;
+    }
+
+    final IdentityPresenter outer;
+
+    @Override
+    protected void onValidClick(View v) {
+        ((CertOneFragment) this.outer.getView()).getPresenter().saveCertification(ViewUtils.getText(((CertOneFragment) this.outer.getView()).getNameInput()), TextUtils.isEmpty(this.outer.idNumber) ? ViewUtils.getText(((CertOneFragment) this.outer.getView()).getCardNumInput()) : this.outer.idNumber);
+    }
+}

@@ -1,0 +1,43 @@
+package com.dalraro.pcsj.presenter2;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.dalraro.library.util.ViewUtils;
+import com.dalraro.library.widget.ThrottledClickListener;
+import com.dalraro.pcsj.fragment.CertTwoFragment;
+import com.dalraro.pcsj.ui.CertificationActivity;
+
+import java.io.File;
+
+class PhotoPickClick extends ThrottledClickListener {
+    PhotoPickClick(CertificationPresenter certificationPresenter) {
+        this.outer = certificationPresenter;
+    }
+
+    final CertificationPresenter outer;
+
+    @Override
+    protected void onValidClick(View v) {
+        // When verified, the click submits. Otherwise a visible image opens a preview.
+        if (outer.verified) {
+            ((CertTwoFragment) outer.getView()).getPresenter().submit();
+        } else if (ViewUtils.isVisible(((CertTwoFragment) outer.getView()).getImage())) {
+            Activity act = outer.getActivity2();
+            // Only a CertificationActivity can show the preview. Any other host does nothing.
+            if (act instanceof CertificationActivity) {
+                CertificationActivity certAct = (CertificationActivity) act;
+                Object image = ((CertTwoFragment) outer.getView()).getFrameImage().getTag();
+                if (image != null) {
+                    // A File tag opens as a file. Any other non-null tag is shown as a URL through
+                    // String.valueOf. A null tag shows nothing.
+                    if (image instanceof File) {
+                        certAct.showImageFile((File) image);
+                    } else {
+                        certAct.showImageUrl(String.valueOf(image));
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.dalraro.pcsj.presenter2;
+
+import android.view.View;
+
+import com.dalraro.pcsj.fragment.UserCenterFragment;
+
+class ProfileClickListener implements View.OnClickListener {
+    final DriverInfoPresenter presenter;
+
+    ProfileClickListener(DriverInfoPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ((UserCenterFragment) presenter.getView()).getController().openProfile();
+    }
+}

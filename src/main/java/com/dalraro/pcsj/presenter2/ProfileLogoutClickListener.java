@@ -1,0 +1,16 @@
+package com.dalraro.pcsj.presenter2;
+
+import android.view.View;
+
+import com.dalraro.pcsj.fragment.UserCenterFragment;
+
+class ProfileLogoutClickListener implements View.OnClickListener {
+    final DriverInfoPresenter presenter;
+    ProfileLogoutClickListener(DriverInfoPresenter presenter){
+        this.presenter=presenter;
+    }
+    @Override
+    public void onClick(View view) {
+        ((UserCenterFragment)presenter.getView()).getController().logout();
+    }
+}

@@ -1,0 +1,26 @@
+package com.dalraro.pcsj.presenter2;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.dalraro.library.widget.ThrottledClickListener;
+import com.dalraro.pcsj.helper.SettingStore;
+import com.dalraro.pcsj.ui.UserInfoActivity;
+
+class ProfileNameClickListener extends ThrottledClickListener {
+    final UserInfoPresenter presenter;
+
+    ProfileNameClickListener(UserInfoPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    protected void onValidClick(View view) {
+        String uniqueId = SettingStore.edit2().getUserInfo().uniqueId;
+        if (!TextUtils.isEmpty(uniqueId)) {
+            presenter.showUnbindDialog();
+        } else {
+            ((UserInfoActivity) presenter.getView()).getController().bindAccount();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.dalraro.pcsj.presenter2;
+
+import android.view.View;
+
+import com.dalraro.library.widget.ThrottledClickListener;
+import com.dalraro.pcsj.fragment.CertTwoFragment;
+
+/**
+ * Picks the start date, but only once the identity is verified. Before that, the click is ignored.
+ */
+class RouteClearClick extends ThrottledClickListener {
+    RouteClearClick(CertificationPresenter certificationPresenter) {
+        this.outer = certificationPresenter;
+    }
+
+    final CertificationPresenter outer;
+
+    @Override
+    protected void onValidClick(View v) {
+        if (outer.verified) {
+            ((CertTwoFragment) outer.getView()).getPresenter().pickDate(((CertTwoFragment) outer.getView()).getStartDateText());
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.dalraro.pcsj.presenter2;
+
+import android.view.View;
+
+import com.dalraro.library.widget.ThrottledClickListener;
+import com.dalraro.pcsj.fragment.MainFragment;
+
+/**
+ * Searches with the price range and the current price as they stand at the moment of the click.
+ */
+class RouteSearchClick extends ThrottledClickListener {
+    RouteSearchClick(RoutePresenter2 routePresenter) {
+        this.outer = routePresenter;
+    }
+
+    final RoutePresenter2 outer;
+
+    @Override
+    protected void onValidClick(View v) {
+        ((MainFragment) this.outer.getView()).getPresenter().searchRoute(this.outer.priceRange, this.outer.currentPrice);
+    }
+}

@@ -1,0 +1,25 @@
+package com.dalraro.pcsj.presenter2;
+
+import android.view.View;
+
+import com.dalraro.library.widget.ThrottledClickListener;
+import com.dalraro.pcsj.fragment.CertTwoFragment;
+
+/**
+ * While the identity is not verified, the click is ignored. When it is verified, the click submits
+ * the car type text.
+ */
+class RouteSelectClick extends ThrottledClickListener {
+    RouteSelectClick(CertificationPresenter certificationPresenter) {
+        this.outer = certificationPresenter;
+    }
+
+    final CertificationPresenter outer;
+
+    @Override
+    protected void onValidClick(View v) {
+        if (outer.verified) {
+            ((CertTwoFragment) outer.getView()).getPresenter().submitCarType(((CertTwoFragment) outer.getView()).getCarTypeText());
+        }
+    }
+}

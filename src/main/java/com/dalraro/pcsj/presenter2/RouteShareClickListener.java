@@ -1,0 +1,20 @@
+package com.dalraro.pcsj.presenter2;
+
+import android.view.View;
+
+import com.dalraro.library.util.ViewUtils;
+import com.dalraro.library.widget.ThrottledClickListener;
+import com.dalraro.pcsj.ui.CommonRouteActivity;
+
+class RouteShareClickListener extends ThrottledClickListener {
+    final RoutePresenter presenter;
+
+    RouteShareClickListener(RoutePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    protected void onValidClick(View view) {
+        ((CommonRouteActivity) presenter.getView()).getController().submitRoute(ViewUtils.getText(((CommonRouteActivity) presenter.getView()).getPriceInput()));
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalraro.pcsj.presenter2;
+
+import android.view.View;
+
+import com.dalraro.library.widget.ThrottledClickListener;
+import com.dalraro.pcsj.ui.CommonRouteActivity;
+
+class StartPointClick extends ThrottledClickListener {
+    final CommonRoutePresenter presenter;
+
+    StartPointClick(CommonRoutePresenter routePresenter) {
+        this.presenter = routePresenter;
+    }
+
+    @Override
+    protected void onValidClick(View v) {
+        ((CommonRouteActivity) this.presenter.getView()).getPresenter().pickEndAddress(((CommonRouteActivity) this.presenter.getView()).getStartText());
+    }
+}

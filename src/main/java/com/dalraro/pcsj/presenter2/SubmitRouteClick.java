@@ -1,0 +1,22 @@
+package com.dalraro.pcsj.presenter2;
+
+import android.view.View;
+
+import com.dalraro.library.widget.ThrottledClickListener;
+import com.dalraro.pcsj.fragment.MainFragment;
+
+/**
+ * The view must be a MainFragment. The submit itself is left to that fragment's presenter.
+ */
+class SubmitRouteClick extends ThrottledClickListener {
+    SubmitRouteClick(RoutePresenter2 routePresenter) {
+        this.outer = routePresenter;
+    }
+
+    final RoutePresenter2 outer;
+
+    @Override
+    protected void onValidClick(View v) {
+        ((MainFragment) this.outer.getView()).getPresenter().submitRoute();
+    }
+}

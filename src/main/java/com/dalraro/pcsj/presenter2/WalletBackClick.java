@@ -1,0 +1,23 @@
+package com.dalraro.pcsj.presenter2;
+
+import android.view.View;
+
+import com.dalraro.library.widget.ThrottledClickListener;
+import com.dalraro.pcsj.ui.MyWalletActivity;
+
+class WalletBackClick extends ThrottledClickListener {
+    final WalletPresenter presenter;
+
+    WalletBackClick(WalletPresenter walletPresenter) {
+        this.presenter = walletPresenter;
+    }
+
+    @Override
+    protected void onValidClick(View v) {
+        if (((MyWalletActivity) this.presenter.getView()).getWebView().canGoBack()) {
+            ((MyWalletActivity) this.presenter.getView()).getWebView().goBack();
+        } else {
+            this.presenter.getActivity2().finish();
+        }
+    }
+}

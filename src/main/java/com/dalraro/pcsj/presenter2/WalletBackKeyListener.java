@@ -1,0 +1,23 @@
+package com.dalraro.pcsj.presenter2;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.dalraro.pcsj.ui.MyWalletActivity;
+
+class WalletBackKeyListener implements View.OnKeyListener {
+    final WalletPresenter presenter;
+
+    WalletBackKeyListener(WalletPresenter walletPresenter) {
+        this.presenter = walletPresenter;
+    }
+
+    @Override
+    public boolean onKey(View v, int keyCode, KeyEvent event) {
+        if (keyCode != 4 || !((MyWalletActivity) this.presenter.getView()).getWebView().canGoBack()) {
+            return false;
+        }
+        ((MyWalletActivity) this.presenter.getView()).getWebView().goBack();
+        return true;
+    }
+}

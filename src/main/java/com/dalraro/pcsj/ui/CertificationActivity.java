@@ -1,0 +1,88 @@
+package com.dalraro.pcsj.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.dalraro.library.ImageLoader;
+import com.dalraro.library.annotation.LayoutBind;
+import com.dalraro.library.util.ViewUtils;
+import com.dalraro.pcsj.R;
+import com.dalraro.pcsj.bean.VehicleAuth;
+import com.dalraro.pcsj.presenter.InfoEditPresenter;
+
+import java.io.File;
+
+@LayoutBind("app/certification")
+public class CertificationActivity extends BaseMvpActivity<InfoEditPresenter> {
+
+    public ImageView getThirdImage(){
+        return thirdImage;
+    }
+
+    public View getFirstLiner() {
+        return firstLiner;
+    }
+
+    public View getSecondLiner() {
+        return secondLiner;
+    }
+
+    private View firstLiner;
+    private View secondLiner;
+    private ImageView firstImage;
+    private ImageView secondImage;
+    private ImageView thirdImage;
+
+    ImageView showImage;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_certification;
+    }
+
+    @Override
+    public void initViews() {
+        this.firstImage = (ImageView) findViewById(R.id.iv1);
+        this.firstLiner = findViewById(R.id.line1);
+        this.secondImage = (ImageView) findViewById(R.id.iv2);
+        this.secondLiner = findViewById(R.id.line2);
+        this.thirdImage = (ImageView) findViewById(R.id.iv3);
+        this.showImage = (ImageView) findViewById(R.id.iv_show_image);
+    }
+
+    public VehicleAuth getCertificationData() {
+        return getPresenter().hasModel();
+    }
+
+    public ImageView getFirstImage() {
+        return this.firstImage;
+    }
+
+    public ImageView getSecondImage() {
+        return this.secondImage;
+    }
+
+    public void showImageUrl(String uri) {
+        ViewUtils.setVisible(this.showImage, true);
+        ViewUtils.setOnClick(this.showImage, new CertificationHideListener(this));
+        ImageLoader.getInstance().loadUrlImage(this.showImage, uri);
+    }
+
+    public void showImageFile(File file) {
+        ViewUtils.setVisible(this.showImage, true);
+        ViewUtils.setOnClick(this.showImage, new CertificationHideTapListener(this));
+        ImageLoader.getInstance().loadFileImage(this.showImage, file);
+    }
+
+    public void submitFirstStep(String name, String plate) {
+        getPresenter().saveDriverAccount(name, plate);
+    }
+
+    public void submitDetails(String birthday, String phone, String idCard, String email, String location, String remark) {
+        getPresenter().updateBasicInfo(birthday, phone, idCard, email, location, remark);
+    }
+
+    public void submitAllDetails(String licensePlate, String vin, String driverId, String driverLicense, String seatCount, String vehicleType, String firstRegDate, String vehicleLength) {
+        getPresenter().updateVehicleInfo(licensePlate, vin, driverId, driverLicense, seatCount, vehicleType, firstRegDate, vehicleLength);
+    }
+}
