@@ -9,5 +9,5 @@ import com.dalraro.library.net.BaseResponse;
 public interface MvpModel {
     void onDestroy();
 
-    <T> void request(g.c_2<BaseResponse<T>> call, ApiListener<T> listener);
+    <T> void request(retrofit2.Call<BaseResponse<T>> call, ApiListener<T> listener);
 }

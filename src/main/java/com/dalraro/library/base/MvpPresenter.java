@@ -3,7 +3,7 @@ package com.dalraro.library.base;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.dalraro.library.EventBusManager;
+import com.dalraro.library.EventManager;
 import com.dalraro.library.permission.PermissionHelper;
 import com.dalraro.library.route.RouteRequest;
 import com.dalraro.library.route.RouterFacade;
@@ -66,7 +66,7 @@ public abstract class MvpPresenter<M extends MvpModel, V extends BaseViewPresent
         // Register here and unregister in onViewDestroy both depend on usesEventBus(), so it must
         // return the same value for the whole lifecycle.
         if (usesEventBus()) {
-            EventBusManager.getInstance().register(this);
+            EventManager.getInstance().register(this);
         }
     }
 
@@ -83,7 +83,7 @@ public abstract class MvpPresenter<M extends MvpModel, V extends BaseViewPresent
         view = null;
         this.viewCreated = false;
         if (usesEventBus()) {
-            EventBusManager.getInstance().unregister(this);
+            EventManager.getInstance().unregister(this);
         }
     }
 

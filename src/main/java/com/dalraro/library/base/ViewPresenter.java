@@ -1,13 +1,13 @@
 package com.dalraro.library.base;
 
-import a.b.a.p;
+import android.support.annotation.DrawableRes;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.widget.ImageView;
 
-import com.dalraro.library.ImageManager;
+import com.dalraro.library.ImageLoader;
 import com.dalraro.library.config.AppConfigManager;
 
 import java.io.File;
@@ -103,21 +103,21 @@ public class ViewPresenter<T extends MvpView> extends BaseViewPresenter<T> {
     /**
      * Image loads are dropped once the view is detached.
      */
-    protected void loadResImage(ImageView view, @p int resId) {
+    protected void loadResImage(ImageView view, @DrawableRes int resId) {
         if (isAttached()) {
-            ImageManager.getInstance().loadResImage(view, resId);
+            ImageLoader.getInstance().loadResImage(view, resId);
         }
     }
 
     protected void loadFileImage(ImageView view, File file) {
         if (isAttached()) {
-            ImageManager.getInstance().loadFileImage(view, file);
+            ImageLoader.getInstance().loadFileImage(view, file);
         }
     }
 
     protected void loadUrlImage(ImageView view, String url) {
         if (isAttached()) {
-            ImageManager.getInstance().loadUrlImage(view, url);
+            ImageLoader.getInstance().loadUrlImage(view, url);
         }
     }
 }

@@ -18,6 +18,6 @@ class ClearDiskCacheTask implements Runnable {
 
     @Override
     public void run() {
-        Glide.a(context).b();
+        Glide.get(context).clearDiskCache();
     }
 }

@@ -9,6 +9,6 @@ public class DefaultRequestOptions implements OptionsProvider<RequestOptions> {
     public RequestOptions get() {
         // A new options object is built per call, so changing the result never affects later
         // loads.
-        return new RequestOptions().diskCacheStrategy(DiskCacheStrategy.c);
+        return new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA);
     }
 }

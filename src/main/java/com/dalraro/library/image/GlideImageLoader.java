@@ -1,6 +1,6 @@
 package com.dalraro.library.image;
 
-import a.b.a.p;
+import android.support.annotation.DrawableRes;
 
 import android.app.Activity;
 import android.content.Context;
@@ -32,7 +32,7 @@ public class GlideImageLoader implements ImageLoader<RequestOptions> {
     }
 
     @Override
-    public void loadResImage(ImageView imageView, @p int imageId,
+    public void loadResImage(ImageView imageView, @DrawableRes int imageId,
                              OptionsProvider<RequestOptions> optionsProvider) {
         // 0 is never a valid resource id, so it means no image.
         if (imageView == null || imageId == 0) {
@@ -46,7 +46,7 @@ public class GlideImageLoader implements ImageLoader<RequestOptions> {
     public void clearDiskCache(final Context context) {
         if (context != null) {
             // Disk clearing runs in the background. A null context is ignored.
-            ThreadUtils.runInBackground(new ClearDiskCacheTask(GlideImageLoader.this, context));
+            ThreadUtils.execute(new ClearDiskCacheTask(GlideImageLoader.this, context));
         }
     }
 
@@ -73,7 +73,7 @@ public class GlideImageLoader implements ImageLoader<RequestOptions> {
     }
 
     private RequestManager requestManager(ImageView imageView) {
-        return Glide.c(findActivityContext(imageView));
+        return Glide.with(findActivityContext(imageView));
     }
 
     private void applyRequest(RequestBuilder<Drawable> request,

@@ -1,6 +1,6 @@
 package com.dalraro.library.image;
 
-import a.b.a.p;
+import android.support.annotation.DrawableRes;
 
 import android.content.Context;
 import android.widget.ImageView;
@@ -14,7 +14,7 @@ import java.io.File;
 public interface ImageLoader<T> {
     void clearMemoryCache(Context context);
 
-    void loadResImage(ImageView imageView, @p int imageId, OptionsProvider<T> optionsProvider);
+    void loadResImage(ImageView imageView, @DrawableRes int imageId, OptionsProvider<T> optionsProvider);
 
     void loadFileImage(ImageView imageView, File file, OptionsProvider<T> optionsProvider);
 

@@ -1,6 +1,6 @@
 package com.dalraro.library.json;
 
-import com.google.gson.internal.bind.b_2;
+import com.google.gson.internal.bind.DateTypeAdapter;
 import com.dalraro.library.json.adapter.BooleanTypeAdapter;
 import com.dalraro.library.json.adapter.ByteTypeAdapter;
 import com.dalraro.library.json.adapter.CharacterTypeAdapter;
@@ -11,8 +11,8 @@ import com.dalraro.library.json.adapter.LongTypeAdapter;
 import com.dalraro.library.json.adapter.ShortTypeAdapter;
 import com.dalraro.library.json.adapter.StringTypeAdapter;
 
-import d.a.b.q;
-import d.a.b.r;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.lang.reflect.Type;
 import java.util.Date;
@@ -22,35 +22,35 @@ import java.util.Date;
  */
 public class GsonHolder {
     private static GsonHolder instance;
-    private q gson;
+    private Gson gson;
 
     private GsonHolder() {
         // Each primitive type is paired with its boxed class and the same adapter kind, so int and
         // Integer fields share the same defaults. A JSON null reads as -1 for both, and a bad
         // value also falls back to -1.
-        gson = new r()
-                .a((Type) byte.class, (Object) new ByteTypeAdapter())
-                .a((Type) Byte.class, (Object) new ByteTypeAdapter())
-                .a((Type) short.class, (Object) new ShortTypeAdapter())
-                .a((Type) Short.class, (Object) new ShortTypeAdapter())
-                .a((Type) char.class, (Object) new CharacterTypeAdapter())
-                .a((Type) Character.class, (Object) new CharacterTypeAdapter())
-                .a((Type) int.class, (Object) new IntegerTypeAdapter())
-                .a((Type) Integer.class, (Object) new IntegerTypeAdapter())
-                .a((Type) float.class, (Object) new FloatTypeAdapter())
-                .a((Type) Float.class, (Object) new FloatTypeAdapter())
-                .a((Type) double.class, (Object) new DoubleTypeAdapter())
-                .a((Type) Double.class, (Object) new DoubleTypeAdapter())
-                .a((Type) long.class, (Object) new LongTypeAdapter())
-                .a((Type) Long.class, (Object) new LongTypeAdapter())
-                .a((Type) boolean.class, (Object) new BooleanTypeAdapter())
-                .a((Type) Boolean.class, (Object) new BooleanTypeAdapter())
-                .a((Type) String.class, (Object) new StringTypeAdapter())
-                .a((Type) Date.class, (Object) new b_2())
-                .g()
-                .j()
-                .a("yyyy-MM-dd HH:mm:ss:SSS")
-                .a();
+        gson = new GsonBuilder()
+                .registerTypeAdapter((Type) byte.class, (Object) new ByteTypeAdapter())
+                .registerTypeAdapter((Type) Byte.class, (Object) new ByteTypeAdapter())
+                .registerTypeAdapter((Type) short.class, (Object) new ShortTypeAdapter())
+                .registerTypeAdapter((Type) Short.class, (Object) new ShortTypeAdapter())
+                .registerTypeAdapter((Type) char.class, (Object) new CharacterTypeAdapter())
+                .registerTypeAdapter((Type) Character.class, (Object) new CharacterTypeAdapter())
+                .registerTypeAdapter((Type) int.class, (Object) new IntegerTypeAdapter())
+                .registerTypeAdapter((Type) Integer.class, (Object) new IntegerTypeAdapter())
+                .registerTypeAdapter((Type) float.class, (Object) new FloatTypeAdapter())
+                .registerTypeAdapter((Type) Float.class, (Object) new FloatTypeAdapter())
+                .registerTypeAdapter((Type) double.class, (Object) new DoubleTypeAdapter())
+                .registerTypeAdapter((Type) Double.class, (Object) new DoubleTypeAdapter())
+                .registerTypeAdapter((Type) long.class, (Object) new LongTypeAdapter())
+                .registerTypeAdapter((Type) Long.class, (Object) new LongTypeAdapter())
+                .registerTypeAdapter((Type) boolean.class, (Object) new BooleanTypeAdapter())
+                .registerTypeAdapter((Type) Boolean.class, (Object) new BooleanTypeAdapter())
+                .registerTypeAdapter((Type) String.class, (Object) new StringTypeAdapter())
+                .registerTypeAdapter((Type) Date.class, (Object) new DateTypeAdapter())
+                .serializeNulls()
+                .disableHtmlEscaping()
+                .setDateFormat("yyyy-MM-dd HH:mm:ss:SSS")
+                .create();
     }
 
     /**
@@ -65,7 +65,7 @@ public class GsonHolder {
         return instance;
     }
 
-    public q getGson() {
+    public Gson getGson() {
         return gson;
     }
 }

@@ -1,12 +1,12 @@
 package com.dalraro.library.json;
 
-import d.a.b.q;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 
 public class GsonJsonParser implements JsonParser {
 
-    private q gson;
+    private Gson gson;
 
     /**
      * Uses GsonHolder's shared gson, so the adapter defaults apply to every parse and write.
@@ -17,16 +17,16 @@ public class GsonJsonParser implements JsonParser {
 
     @Override
     public <T> T fromJson(String json, Type type) {
-        return gson.a(json, type);
+        return gson.fromJson(json, type);
     }
 
     @Override
     public <T> T fromJson(String json, Class<T> type) {
-        return gson.a(json, type);
+        return gson.fromJson(json, type);
     }
 
     @Override
     public String toJson(Object data) {
-        return gson.a(data);
+        return gson.toJson(data);
     }
 }

@@ -3,15 +3,17 @@ package com.dalraro.library.net;
 import com.dalraro.library.config.AppConfigManager;
 import com.dalraro.library.json.GsonHolder;
 
-import e.L;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import g.H;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.concurrent.TimeUnit;
 
 public class ApiClient {
 
-    private final H retrofit;
+    private final Retrofit retrofit;
 
     public static final ApiClient getInstance() {
         return Holder.INSTANCE;
@@ -31,34 +33,34 @@ public class ApiClient {
      */
     private ApiClient() {
 
-        retrofit = new H.a_2()
-                .a(buildClient())
-                .a(AppConfigManager.getInstance().getBaseUrl())
-                .a(g.a.a.a_2.a(GsonHolder.getInstance().getGson()))
-                .a();
+        retrofit = new Retrofit.Builder()
+                .client(buildClient())
+                .baseUrl(AppConfigManager.getInstance().getBaseUrl())
+                .addConverterFactory(GsonConverterFactory.create(GsonHolder.getInstance().getGson()))
+                .build();
     }
 
-    private L buildClient() {
+    private OkHttpClient buildClient() {
 
 
-        L.a_2 builder = new L.a_2()
-                .b(60, TimeUnit.SECONDS)
-                .e(60, TimeUnit.SECONDS)
-                .d(60, TimeUnit.SECONDS)
-                .a(new HeaderInterceptor());
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS)
+                .addInterceptor(new HeaderInterceptor());
 
         boolean logEnabled = AppConfigManager.getInstance().isLogEnabled();
         if (logEnabled) {
             // log interceptor
-            e.a.a_2 interceptor =  new e.a.a_2(new LogForwarder(this));
-            interceptor.a(e.a.a_2.a_3.BODY);
+            HttpLoggingInterceptor interceptor =  new HttpLoggingInterceptor(new LogForwarder(this));
+            interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-            builder.a(interceptor);
+            builder.addInterceptor(interceptor);
         }
-        return builder.a();
+        return builder.build();
     }
 
     public <T> T createService(Class<T> service) {
-        return retrofit.a(service);
+        return retrofit.create(service);
     }
 }

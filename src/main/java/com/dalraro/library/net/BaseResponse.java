@@ -2,19 +2,19 @@ package com.dalraro.library.net;
 
 import com.dalraro.library.config.AppConfigManager;
 
-import d.a.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.lang.reflect.Field;
 
 public class BaseResponse<T> {
 
-	@c_2("code")
+	@SerializedName("code")
 	private int code;
 	
-	@c_2("message")
+	@SerializedName("message")
 	private String message;
 	
-	@c_2("data")
+	@SerializedName("data")
 	private T data;
 	
 	public int getCode() {
@@ -31,7 +31,7 @@ public class BaseResponse<T> {
 	public boolean isDataObject() {
 		Field[] fields = BaseResponse.class.getDeclaredFields();
 		for (Field field : fields) {
-			c_2 rename = field.getAnnotation(c_2.class);
+			SerializedName rename = field.getAnnotation(SerializedName.class);
 			if(rename != null && "data".equals(rename.value())) {
 				// Field.toString prints the erased declared type, so for data declared as T the
 				// text names java.lang.Object whatever T is.

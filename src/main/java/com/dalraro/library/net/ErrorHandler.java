@@ -6,9 +6,9 @@ import com.dalraro.library.toast.ToastUtils;
 import com.dalraro.library.util.DebugLog;
 import com.dalraro.library.util.ViewUtils;
 
-import d.a.b.A;
+import com.google.gson.JsonParseException;
 
-import g.s;
+import retrofit2.HttpException;
 
 import java.io.InterruptedIOException;
 import java.net.ConnectException;
@@ -36,13 +36,13 @@ public class ErrorHandler {
     public static void handle(Throwable error) {
         // error must not be null; getCause and getMessage are read before any type check.
         DebugLog.logHttp("error : cause="+error.getCause()+" msg="+error.getMessage());
-        if(error instanceof s){
+        if(error instanceof HttpException){
             showErrorToast(CODE_HTTP_ERROR);
         }else if(error instanceof ConnectException || error instanceof UnknownHostException) {
             showErrorToast(CODE_CONNECT_ERROR);
         }else if(error instanceof InterruptedIOException) {
             showErrorToast(CODE_CONNECT_TIMEOUT);
-        }else if(error instanceof A
+        }else if(error instanceof JsonParseException
                 || error instanceof JSONException
                 || error instanceof ParseException){
             showErrorToast(CODE_PARSE_ERROR);

@@ -3,27 +3,27 @@ package com.dalraro.library.net;
 import com.dalraro.library.config.AppConfigManager;
 import com.dalraro.library.util.AppContext;
 
-import e.H;
-import e.P;
-import e.V;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
-public class HeaderInterceptor implements H {
+public class HeaderInterceptor implements Interceptor {
 
     @Override
-    public V intercept(H.a_2 chain) throws IOException {
-        P original = chain.request();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request original = chain.request();
         // The version value reads the Application stored by AppConfigManager.attachApplication,
         // which has to run before the first request is sent.
-        V response = chain.proceed(original.f()
-                .a("Connection", "keep-alive")
-                .a("Accept-Encoding", "gzip")
-                .a("source", "1")
-                .a("driver","driver")
-                .a("version", AppContext.getVersionName(AppConfigManager.getInstance().getApplication()))
-                .a(original.e(), original.a())
-                .a());
+        Response response = chain.proceed(original.newBuilder()
+                .header("Connection", "keep-alive")
+                .header("Accept-Encoding", "gzip")
+                .header("source", "1")
+                .header("driver","driver")
+                .header("version", AppContext.getVersionName(AppConfigManager.getInstance().getApplication()))
+                .method(original.method(), original.body())
+                .build());
         return response;
     }
 }

@@ -2,10 +2,12 @@ package com.dalraro.library.net;
 
 import com.dalraro.library.util.DebugLog;
 
+import okhttp3.logging.HttpLoggingInterceptor;
+
 /**
  * Passes each log line from ApiClient's log interceptor to DebugLog.logHttp.
  */
-class LogForwarder implements e.a.a_2.b_2 {
+class LogForwarder implements HttpLoggingInterceptor.Logger {
 
     final ApiClient client;
 
@@ -14,7 +16,7 @@ class LogForwarder implements e.a.a_2.b_2 {
     }
 
     @Override
-    public void a(String message) {
+    public void log(String message) {
         DebugLog.logHttp(message);
     }
 }

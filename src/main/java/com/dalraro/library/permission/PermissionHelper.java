@@ -96,7 +96,7 @@ public class PermissionHelper implements PermissionChecker {
         if(permission == null) {
             return null;
         }
-        boolean hasPermission = (android.support.v4.content.c_2.a(context, permission)
+        boolean hasPermission = (android.support.v4.content.ContextCompat.checkSelfPermission(context, permission)
                 == PackageManager.PERMISSION_GRANTED);
         return hasPermission ? null : permission;
     }

@@ -3,7 +3,7 @@ package com.dalraro.library.toast;
 import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
-import android.support.v4.view.H;
+import android.support.v4.view.ViewCompat;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -125,7 +125,7 @@ public class CustomToast {
     }
 
     protected boolean isShowing() {
-        return H.Z(contentView);
+        return ViewCompat.isAttachedToWindow(contentView);
     }
 
     final int getIconRes(int type) {

@@ -1,6 +1,6 @@
 package com.dalraro.library.toast;
 
-import a.b.a.S;
+import android.support.annotation.StringRes;
 
 import com.dalraro.library.util.ViewUtils;
 
@@ -23,15 +23,15 @@ public final class ToastUtils {
     /**
      * Resource overloads resolve the string first, then take the same path as the text overloads.
      */
-    public static void showError(@S int resId) {
+    public static void showError(@StringRes int resId) {
         showError(ViewUtils.getString2(resId));
     }
 
-    public static void showInfo(@S int resId) {
+    public static void showInfo(@StringRes int resId) {
         showInfo(ViewUtils.getString2(resId));
     }
 
-    public static void showSuccess(@S int resId) {
+    public static void showSuccess(@StringRes int resId) {
         showSuccess(ViewUtils.getString2(resId));
     }
 

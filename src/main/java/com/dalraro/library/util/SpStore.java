@@ -1,6 +1,6 @@
 package com.dalraro.library.util;
 
-import a.b.a.G;
+import android.support.annotation.NonNull;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -23,7 +23,7 @@ public abstract class SpStore {
     /**
      * 保存数据的方法，我们需要拿到保存数据的具体类型，然后根据类型调用不同的保存方法
      */
-    protected <E> void putValue(@G String key, @G E object) {
+    protected <E> void putValue(@NonNull String key, @NonNull E object) {
         // Null or empty values remove the key instead of being stored.
         DebugLog.logData("put key=" + key + ", value=" + object);
         if (object == null) {
@@ -63,7 +63,7 @@ public abstract class SpStore {
         return getPreferences().edit();
     }
 
-    protected <E> E getValue(@G String key, @G E defaultValue) {
+    protected <E> E getValue(@NonNull String key, @NonNull E defaultValue) {
         // defaultValue must be non-null: its toString is the fallback and its class picks the
         // parser. The stored type must match, e.g. text "abc" read with an Integer default throws
         // NumberFormatException.
@@ -149,7 +149,7 @@ public abstract class SpStore {
         }
     }
 
-    public void remove(@G String key) {
+    public void remove(@NonNull String key) {
         DebugLog.logData("remove key=" + key);
         SharedPreferences.Editor editor = edit2();
         key = encryptKey(key);
@@ -179,7 +179,7 @@ public abstract class SpStore {
         commitEditorSafely(editor);
     }
 
-    public boolean contains2(@G String key) {
+    public boolean contains2(@NonNull String key) {
         // Hashes the key first, matching how values are stored.
         key = encryptKey(key);
         return getPreferences().contains(key);

@@ -19,7 +19,7 @@ public class SystemUtils {
         String deviceId = "";
         // Returns "" unless READ_PHONE_STATE checks as PERMISSION_GRANTED; getDeviceId itself may
         // still return null.
-        if (android.support.v4.content.c_2.a(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             TelephonyManager telephonyManager = AppContext.getTelephonyManager();
             deviceId = telephonyManager.getDeviceId();
         }

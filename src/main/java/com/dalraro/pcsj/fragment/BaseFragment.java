@@ -1,10 +1,9 @@
 package com.dalraro.pcsj.fragment;
 
-import com.dalraro.library.base.BaseMvpFragment;
-import com.dalraro.library.base.MvpContract;
+import com.dalraro.library.base.MvpPresenter;
 
 /**
- * Common app-level parent for the fragments. It adds nothing over BaseMvpFragment.
+ * Common app-level parent for the fragments. It adds nothing over the library BaseFragment.
  */
-public abstract class BaseFragment<P extends MvpContract> extends BaseMvpFragment<P> {
+public abstract class BaseFragment<P extends MvpPresenter> extends com.dalraro.library.base.BaseFragment<P> {
 }

@@ -1,10 +1,10 @@
 package com.dalraro.pcsj.ui;
 
 import com.dalraro.library.base.BaseActivity;
-import com.dalraro.library.base.BaseMvpPresenter;
+import com.dalraro.library.base.MvpPresenter;
 import com.dalraro.library.util.StatusBarUtils;
 
-public abstract class BaseMvpActivity<P extends BaseMvpPresenter> extends BaseActivity<P> {
+public abstract class BaseMvpActivity<P extends MvpPresenter> extends BaseActivity<P> {
     protected boolean shouldShowStatusBar() {
         return true;
     }

@@ -1,6 +1,6 @@
 package com.dalraro.library.json.adapter;
 
-import d.a.b.c.e_2;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
@@ -11,8 +11,8 @@ public class BooleanTypeAdapter extends NullSafeTypeAdapter<Boolean> {
     }
 
     @Override
-    public void writeValue(e_2 out, Boolean value) throws IOException {
-        out.a(value);
+    public void writeValue(JsonWriter out, Boolean value) throws IOException {
+        out.value(value);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.dalraro.library.json.adapter;
 
-import d.a.b.c.e_2;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
@@ -13,8 +13,8 @@ public class CharacterTypeAdapter extends NullSafeTypeAdapter<Character> {
     }
 
     @Override
-    public void writeValue(e_2 out, Character value) throws IOException {
-        out.j(value);
+    public void writeValue(JsonWriter out, Character value) throws IOException {
+        out.value(String.valueOf(value));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.dalraro.library.json.adapter;
 
-import d.a.b.c.e_2;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
@@ -13,8 +13,8 @@ public class DoubleTypeAdapter extends NullSafeTypeAdapter<Double> {
     }
 
     @Override
-    public void writeValue(e_2 out, Double value) throws IOException {
-        out.a(value);
+    public void writeValue(JsonWriter out, Double value) throws IOException {
+        out.value(value);
     }
 
     @Override

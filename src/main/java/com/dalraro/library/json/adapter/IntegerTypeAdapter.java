@@ -1,6 +1,6 @@
 package com.dalraro.library.json.adapter;
 
-import d.a.b.c.e_2;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
@@ -12,8 +12,8 @@ public class IntegerTypeAdapter extends NullSafeTypeAdapter<Integer> {
     }
 
     @Override
-    public void writeValue(e_2 out, Integer value) throws IOException {
-        out.a(value);
+    public void writeValue(JsonWriter out, Integer value) throws IOException {
+        out.value(value);
     }
 
     @Override

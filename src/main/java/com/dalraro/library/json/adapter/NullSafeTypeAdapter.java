@@ -2,10 +2,10 @@ package com.dalraro.library.json.adapter;
 
 import com.dalraro.library.util.DebugLog;
 
-import d.a.b.L;
-import d.a.b.c.b_2;
-import d.a.b.c.d_2;
-import d.a.b.c.e_2;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
@@ -13,25 +13,25 @@ import java.lang.reflect.Method;
 /**
  * Never yields null. NULL tokens and parse failures both become defaultValue().
  */
-public abstract class NullSafeTypeAdapter<T> extends L<T> {
+public abstract class NullSafeTypeAdapter<T> extends TypeAdapter<T> {
     @Override
-    public T a(b_2 in) throws IOException {
-        if (in.H() == d_2.NULL) {
-            in.F();
+    public T read(JsonReader in) throws IOException {
+        if (in.peek() == JsonToken.NULL) {
+            in.nextNull();
             return defaultValue();
         }
         try {
             // Any Throwable from fromString, e.g. "abc" for an int, is logged with the reader's
             // position and swallowed.
-            return fromString(in.G());
+            return fromString(in.nextString());
         } catch (Throwable throwable) {
-            DebugLog.logData(throwable + "---" + in.f() + readLocationString(in));
+            DebugLog.logData(throwable + "---" + in.getPath() + readLocationString(in));
             return defaultValue();
         }
     }
 
     // the reader's location string is private, so it is read reflectively for the log
-    private Object readLocationString(b_2 in) {
+    private Object readLocationString(JsonReader in) {
         try {
             Method method = in.getClass().getDeclaredMethod("locationString");
             method.setAccessible(true);
@@ -44,7 +44,7 @@ public abstract class NullSafeTypeAdapter<T> extends L<T> {
     }
 
     @Override
-    public void a(e_2 out, T value) throws IOException {
+    public void write(JsonWriter out, T value) throws IOException {
         // Null values are written as the default, e.g. a null Integer is written as -1.
         if (value == null) {
             value = defaultValue();
@@ -56,5 +56,5 @@ public abstract class NullSafeTypeAdapter<T> extends L<T> {
 
     protected abstract T fromString(String str);
 
-    protected abstract void writeValue(e_2 out, T value) throws IOException;
+    protected abstract void writeValue(JsonWriter out, T value) throws IOException;
 }

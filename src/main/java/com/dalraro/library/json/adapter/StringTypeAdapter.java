@@ -2,7 +2,7 @@ package com.dalraro.library.json.adapter;
 
 import android.text.TextUtils;
 
-import d.a.b.c.e_2;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
@@ -14,8 +14,8 @@ public class StringTypeAdapter extends NullSafeTypeAdapter<String> {
     }
 
     @Override
-    public void writeValue(e_2 out, String value) throws IOException {
-        out.d(nullToDefault(value));
+    public void writeValue(JsonWriter out, String value) throws IOException {
+        out.value(nullToDefault(value));
     }
 
     @Override
