@@ -7,10 +7,10 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * A shared background executor and the main thread's handler.
+ * One background thread, running its tasks in order, and the main thread's handler.
  */
 public final class ThreadUtils {
-    private static final ExecutorService executor = Executors.newCachedThreadPool();
+    private static final ExecutorService executor = Executors.newSingleThreadExecutor();
     private static final Handler handler = new Handler(Looper.getMainLooper());
 
     private ThreadUtils() {

@@ -41,6 +41,11 @@ public class SettingStore extends SpStore {
         return instance;
     }
 
+    public void resetFlags() {
+        setLineStatus(-1);
+        setEnableFlag(-1);
+    }
+
     public void setEnableFlag(int isEnable) {
         putValue("is_enable", Integer.valueOf(isEnable));
     }
@@ -69,8 +74,8 @@ public class SettingStore extends SpStore {
     }
 
     public String getLocationInfoJson() {
-        // The stored JSON text, read without a default.
-        return getString("location_info");
+        // The stored (hashed) key of the location, which change listeners compare with.
+        return encryptKey("location_info");
     }
 
     public String getOrderHistoryJson() {

@@ -27,9 +27,16 @@ class LoginCallback extends ApiCallback<LoginToken> {
             SettingStore.getInstance().setPhone(phone);
             SettingStore.getInstance().setToken(token.token);
             owner.newRouteRequest("app/main")
-                    .finishCurrent(true)
-                    .setAnimation(R.anim.push_scale_in, R.anim.slide_out_down)
-                    .start();
+                    .setFinishAfterStart(true)
+                    .setAnimations(R.anim.push_scale_in, R.anim.slide_out_down)
+                    .navigate();
         }
+    }
+
+    @Override
+    public void onFailure(int errCode, String errorMsg) {
+        // A rejected or failed login hides the loading dialog that login() showed.
+        owner.releaseView();
+        super.onFailure(errCode, errorMsg);
     }
 }

@@ -21,7 +21,7 @@ public class LoginPresenter extends BasePresenter<SmsApi, com.dalraro.pcsj.prese
      * Opens the software agreement page in the H5 route.
      */
     public void hasModel() {
-        newRouteRequest("app/h5").putExtra("url", Routes.SOFTWARE_AGREEMENT_URL).start();
+        newRouteRequest("app/h5").putString("url", Routes.SOFTWARE_AGREEMENT_URL).navigate();
     }
 
     public void hasView() {

@@ -12,7 +12,7 @@ public class SplashPresenter extends BasePresenter<CarApi, com.dalraro.pcsj.pres
 
         // First launch shows the guide. Later launches route by login state through
         // StartRoutingTask.
-        if (SettingStore.edit2().isFirstOpen()) {
+        if (SettingStore.getInstance().isFirstOpen()) {
             routeTo("app/guide", true);
         } else {
             hasModel();

@@ -13,8 +13,8 @@ class StartRoutingTask implements Runnable {
 
     @Override
     public void run() {
-        String token = SettingStore.edit2().getToken();
-        String phone = SettingStore.edit2().getPhone();
+        String token = SettingStore.getInstance().getToken();
+        String phone = SettingStore.getInstance().getPhone();
         // Both token and phone must be saved to count as logged in, and either one missing goes to
         // login.
         if (!TextUtils.isEmpty(token) && !TextUtils.isEmpty(phone)) { // 如果已经登录

@@ -2,6 +2,7 @@ package com.dalraro.pcsj.presenter2;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentTransaction;
 
 import com.dalraro.library.base.MvpView;
 import com.dalraro.library.base.ViewPresenter;
@@ -13,16 +14,16 @@ public class BasePresenter<T extends MvpView> extends ViewPresenter<T> {
     }
 
     protected void switchFragment(Fragment from, Fragment to, int container) {
-        android.support.v4.app.K trans = ((FragmentActivity) getActivity2()).f().a();
+        FragmentTransaction trans = ((FragmentActivity) getActivity2()).getSupportFragmentManager().beginTransaction();
         if (from != null) {
-            trans.c(from);
+            trans.hide(from);
         }
         if (!to.isAdded()) {
-            trans.a(container, to);
+            trans.add(container, to);
         } else {
-            trans.f(to);
+            trans.show(to);
         }
-        trans.a();
+        trans.commit();
     }
 
 }

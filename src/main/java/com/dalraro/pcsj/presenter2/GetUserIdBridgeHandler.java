@@ -13,7 +13,7 @@ class GetUserIdBridgeHandler implements BridgeHandler {
 
     @Override
     public void handler(String data, CallBackFunction callback) {
-        String id = SettingStore.edit2().getPhone();
+        String id = SettingStore.getInstance().getPhone();
         callback.onCallBack(id);
     }
 }

@@ -13,7 +13,7 @@ class GetUserInfoBridgeHandler implements BridgeHandler {
 
     @Override
     public void handler(String data, CallBackFunction callback) {
-        String token = SettingStore.edit2().getToken();
+        String token = SettingStore.getInstance().getToken();
         callback.onCallBack(token);
     }
 }

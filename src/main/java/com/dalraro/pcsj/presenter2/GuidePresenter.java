@@ -11,16 +11,16 @@ public class GuidePresenter extends BasePresenter<GuideActivity> {
     }
 
     @Override
-    protected void onViewCreated() {
-        super.onViewCreated();
+    protected void onInit() {
+        super.onInit();
         GuidePagerAdapter pagerAdapter = new GuidePagerAdapter(getView());
         getView().getViewPager().setAdapter(pagerAdapter);
         getView().getViewPager().addOnPageChangeListener(new GuidePageChangeListener(this, pagerAdapter));
     }
 
     @Override
-    protected void initListener() {
-        super.initListener();
+    protected void onReady() {
+        super.onReady();
         ViewUtils.setOnClick(getView().getWelcomeText(), new GuideClickListener(this));
     }
 }

@@ -21,10 +21,10 @@ public class H5Presenter extends BasePresenter<H5Activity> {
     }
 
     @Override
-    protected void onBindListeners() {
-        super.onBindListeners();
+    protected void onReady() {
+        super.onReady();
         BridgeWebView webView = getView().getWebView();
-        getView().getTitleBar().setLeftClickListener(new H5BackClickListener(this, webView));
+        getView().getTitleBar().setOnBackClickListener(new H5BackClickListener(this, webView));
         WebSettings ws = webView.getSettings();
         ws.setDomStorageEnabled(true);// 可使用localStorage
         ws.setAppCacheMaxSize(1024 * 1024 * 8);

@@ -17,6 +17,6 @@ class LoginClick extends ThrottledClickListener {
 
     @Override
     protected void onValidClick(View v) {
-        ((LoginActivity) outer.getView()).getPresenter().login();
+        ((LoginActivity) outer.getView()).getPresenter().hasModel();
     }
 }

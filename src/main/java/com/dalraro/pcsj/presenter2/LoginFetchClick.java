@@ -18,6 +18,6 @@ class LoginFetchClick extends ThrottledClickListener {
 
     @Override
     protected void onValidClick(View v) {
-        ((LoginActivity) outer.getView()).getPresenter().sendCode(((LoginActivity) outer.getView()).getSendCodeView(), ViewUtils.getText(((LoginActivity) outer.getView()).getPhoneInput()));
+        ((LoginActivity) outer.getView()).getPresenter().sendVerifyCode(((LoginActivity) outer.getView()).getSendCodeView(), ViewUtils.getText(((LoginActivity) outer.getView()).getPhoneInput()));
     }
 }

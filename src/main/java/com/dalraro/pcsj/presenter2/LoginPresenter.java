@@ -27,8 +27,8 @@ public class LoginPresenter extends BasePresenter<LoginActivity> {
     }
 
     @Override
-    protected void bindEvents() {
-        super.bindEvents();
+    protected void onReady() {
+        super.onReady();
         // One watcher instance serves both inputs.
         getView().getPhoneInput().addTextChangedListener(inputWatcher);
         getView().getCodeInput().addTextChangedListener(inputWatcher);

@@ -1,0 +1,216 @@
+package server;
+
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+
+/**
+ * Stand-in for the app's backend, which cannot be had: a small working server on this machine
+ * (the port of the app's base_url setting) answering in the envelope BaseResponse reads,
+ * {"code":..,"message":..,"data":..}. Requests are form-encoded; a session travels in the
+ * "token" header. SMS codes it issues are printed on standard output, as the SMS gateway's part.
+ */
+public class ApiServer {
+    public static final int PORT = 18089;
+    public static final int OK = 200;
+    public static final int TOKEN_INVALID = 401;
+    static final long CODE_LIFETIME = 5 * 60 * 1000L;
+
+    private static HttpServer http;
+    private static File stateFile;
+    public static State state = new State();
+    private static final Gson gson = new Gson();
+    private static final Random random = new Random();
+
+    /**
+     * Starts listening unless already started; with a file, the state is read from it and saved
+     * to it after each request.
+     */
+    public static synchronized void start(File file) throws IOException {
+        if (http != null) {
+            return;
+        }
+        stateFile = file;
+        state = new State();
+        if (file != null && file.exists()) {
+            state = gson.fromJson(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8), State.class);
+        }
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+        http.createContext("/", ApiServer::handle);
+        http.start();
+    }
+
+    public static synchronized void stop() {
+        if (http != null) {
+            http.stop(0);
+            http = null;
+        }
+    }
+
+    private static void handle(HttpExchange exchange) throws IOException {
+        Object answer;
+        synchronized (ApiServer.class) {
+            try {
+                answer = dispatch(exchange.getRequestURI().getPath(), new Request(exchange));
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                answer = envelope(500, String.valueOf(e), null);
+            }
+            save();
+        }
+        byte[] body;
+        String type;
+        if (answer instanceof Page) {
+            body = ((Page) answer).html.getBytes(StandardCharsets.UTF_8);
+            type = "text/html; charset=utf-8";
+        } else {
+            body = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+            type = "application/json; charset=utf-8";
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(answer == null ? 404 : 200, body.length);
+        exchange.getResponseBody().write(body);
+        exchange.close();
+    }
+
+    private static Object dispatch(String path, Request request) {
+        switch (path) {
+            case "/sms/send":
+                return sendCode(request);
+            case "/sms/login":
+                return login(request);
+            case "/pages/agreement.html":
+                return new Page("软件使用协议", "<p>司机在使用本软件前，应阅读并同意本协议。</p>");
+            default:
+                return null;
+        }
+    }
+
+    static Object sendCode(Request request) {
+        String phone = request.get("phone");
+        if (phone == null || !phone.matches("1[3-9]\\d{9}")) {
+            return envelope(1000, "手机号格式不正确", null);
+        }
+        State.SmsCode code = new State.SmsCode();
+        code.code = String.format("%04d", random.nextInt(10000));
+        code.expiresAt = System.currentTimeMillis() + CODE_LIFETIME;
+        state.codes.put(phone, code);
+        System.out.println("[server] SMS code for " + phone + ": " + code.code);
+        return envelope(OK, "验证码已发送", null);
+    }
+
+    static Object login(Request request) {
+        String phone = request.get("phone");
+        State.SmsCode code = state.codes.get(phone);
+        if (code == null || code.expiresAt < System.currentTimeMillis()) {
+            state.codes.remove(phone);
+            return envelope(1001, "验证码已过期，请重新获取", null);
+        }
+        if (!code.code.equals(request.get("code"))) {
+            return envelope(1002, "验证码错误", null);
+        }
+        state.codes.remove(phone);
+        if (!state.drivers.containsKey(phone)) {
+            State.Driver driver = new State.Driver();
+            driver.userId = "u" + state.nextUserId++;
+            driver.mobile = phone;
+            state.drivers.put(phone, driver);
+        }
+        String token = UUID.randomUUID().toString();
+        state.tokens.put(token, phone);
+        Map<String, Object> data = new HashMap<>();
+        data.put("token", token);
+        return envelope(OK, "登录成功", data);
+    }
+
+    /**
+     * The driver whose session token the request carries, or null.
+     */
+    static State.Driver driver(Request request) {
+        String phone = state.tokens.get(request.header("token"));
+        return phone == null ? null : state.drivers.get(phone);
+    }
+
+    static Map<String, Object> envelope(int code, String message, Object data) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("code", code);
+        map.put("message", message);
+        map.put("data", data);
+        return map;
+    }
+
+    private static void save() {
+        if (stateFile != null) {
+            try {
+                stateFile.getParentFile().mkdirs();
+                Files.write(stateFile.toPath(), gson.toJson(state).getBytes(StandardCharsets.UTF_8));
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /** A web page the app shows. */
+    static class Page {
+        final String html;
+
+        Page(String title, String body) {
+            html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body>"
+                    + "<h3>" + title + "</h3>" + body + "</body></html>";
+        }
+    }
+
+    /** The form fields (body or query) and headers of a request. */
+    static class Request {
+        private final Map<String, String> fields = new HashMap<>();
+        private final HttpExchange exchange;
+
+        Request(HttpExchange exchange) throws IOException {
+            this.exchange = exchange;
+            parse(exchange.getRequestURI().getRawQuery());
+            parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
+        }
+
+        private void parse(String form) throws IOException {
+            if (form == null || form.isEmpty()) {
+                return;
+            }
+            for (String pair : form.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    fields.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                }
+            }
+        }
+
+        String get(String name) {
+            return fields.get(name);
+        }
+
+        String header(String name) {
+            return exchange.getRequestHeaders().getFirst(name);
+        }
+
+        private static byte[] readAll(InputStream in) throws IOException {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
+        }
+    }
+}
