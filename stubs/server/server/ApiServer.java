@@ -14,8 +14,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Random;
-import java.util.UUID;
 
 /**
  * Stand-in for the app's backend, which cannot be had: a small working server on this machine
@@ -27,13 +25,22 @@ public class ApiServer {
     public static final int PORT = 18089;
     public static final int OK = 200;
     public static final int TOKEN_INVALID = 401;
-    static final long CODE_LIFETIME = 5 * 60 * 1000L;
 
     private static HttpServer http;
     private static File stateFile;
     public static State state = new State();
     private static final Gson gson = new Gson();
-    private static final Random random = new Random();
+    /** Each area's endpoints, by path. */
+    static final Map<String, Endpoint> routes = new HashMap<>();
+
+    static {
+        StartEndpoints.register();
+        MainEndpoints.register();
+        OrderEndpoints.register();
+        RouteEndpoints.register();
+        CertEndpoints.register();
+        AccountEndpoints.register();
+    }
 
     /**
      * Starts listening unless already started; with a file, the state is read from it and saved
@@ -87,53 +94,8 @@ public class ApiServer {
     }
 
     private static Object dispatch(String path, Request request) {
-        switch (path) {
-            case "/sms/send":
-                return sendCode(request);
-            case "/sms/login":
-                return login(request);
-            case "/pages/agreement.html":
-                return new Page("软件使用协议", "<p>司机在使用本软件前，应阅读并同意本协议。</p>");
-            default:
-                return null;
-        }
-    }
-
-    static Object sendCode(Request request) {
-        String phone = request.get("phone");
-        if (phone == null || !phone.matches("1[3-9]\\d{9}")) {
-            return envelope(1000, "手机号格式不正确", null);
-        }
-        State.SmsCode code = new State.SmsCode();
-        code.code = String.format("%04d", random.nextInt(10000));
-        code.expiresAt = System.currentTimeMillis() + CODE_LIFETIME;
-        state.codes.put(phone, code);
-        System.out.println("[server] SMS code for " + phone + ": " + code.code);
-        return envelope(OK, "验证码已发送", null);
-    }
-
-    static Object login(Request request) {
-        String phone = request.get("phone");
-        State.SmsCode code = state.codes.get(phone);
-        if (code == null || code.expiresAt < System.currentTimeMillis()) {
-            state.codes.remove(phone);
-            return envelope(1001, "验证码已过期，请重新获取", null);
-        }
-        if (!code.code.equals(request.get("code"))) {
-            return envelope(1002, "验证码错误", null);
-        }
-        state.codes.remove(phone);
-        if (!state.drivers.containsKey(phone)) {
-            State.Driver driver = new State.Driver();
-            driver.userId = "u" + state.nextUserId++;
-            driver.mobile = phone;
-            state.drivers.put(phone, driver);
-        }
-        String token = UUID.randomUUID().toString();
-        state.tokens.put(token, phone);
-        Map<String, Object> data = new HashMap<>();
-        data.put("token", token);
-        return envelope(OK, "登录成功", data);
+        Endpoint endpoint = routes.get(path);
+        return endpoint == null ? null : endpoint.answer(request);
     }
 
     /**
@@ -142,6 +104,11 @@ public class ApiServer {
     static State.Driver driver(Request request) {
         String phone = state.tokens.get(request.header("token"));
         return phone == null ? null : state.drivers.get(phone);
+    }
+
+    /** The answer to a request without a valid session. */
+    static Map<String, Object> unauthorized() {
+        return envelope(TOKEN_INVALID, "登录已过期，请重新登录", null);
     }
 
     static Map<String, Object> envelope(int code, String message, Object data) {
@@ -161,6 +128,11 @@ public class ApiServer {
                 e.printStackTrace();
             }
         }
+    }
+
+    /** One endpoint: its answer to a request (an envelope, a Page, or null for "not found"). */
+    interface Endpoint {
+        Object answer(Request request);
     }
 
     /** A web page the app shows. */

@@ -1,0 +1,9 @@
+package server;
+
+/**
+ * Account: profile, WeChat bind, avatars, feedback, the wallet page.
+ */
+class AccountEndpoints {
+    static void register() {
+    }
+}
