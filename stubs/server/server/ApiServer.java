@@ -135,6 +135,19 @@ public class ApiServer {
         Object answer(Request request);
     }
 
+    /** An endpoint for a signed-in driver. */
+    interface DriverEndpoint {
+        Object answer(State.Driver driver, Request request);
+    }
+
+    /** Answers for the driver whose session the request carries, else "session expired". */
+    static Endpoint signedIn(DriverEndpoint endpoint) {
+        return request -> {
+            State.Driver driver = driver(request);
+            return driver == null ? unauthorized() : endpoint.answer(driver, request);
+        };
+    }
+
     /** A web page the app shows. */
     static class Page {
         final String html;
@@ -170,6 +183,11 @@ public class ApiServer {
 
         String get(String name) {
             return fields.get(name);
+        }
+
+        double number(String name) {
+            String value = fields.get(name);
+            return value == null || value.isEmpty() ? 0 : Double.parseDouble(value);
         }
 
         String header(String name) {

@@ -86,6 +86,15 @@ public class State {
         public List<Passenger> passengers = new ArrayList<>();
     }
 
+    /** The app version the server publishes, for the update check. */
+    public static class Version {
+        public String updateVersion = "1.0";
+        public String updateDescription = "";
+        public String updateUrl = "";
+        public int updateFlag;
+    }
+
+    public Version version = new Version();
     public Map<String, SmsCode> codes = new HashMap<>();
     public Map<String, Driver> drivers = new HashMap<>();
     /** Session token to phone. */

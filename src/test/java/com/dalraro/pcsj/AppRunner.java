@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.dalraro.library.ThreadUtils;
+import com.dalraro.pcsj.helper.SettingStore;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -31,6 +32,27 @@ public final class AppRunner {
         ApiServer.start(null);
         ApiServer.state = new State();
         awaitBackground();
+    }
+
+    /** A driver signed in on the server and in the app's store, as after login. */
+    public static State.Driver signIn(String phone) {
+        State.Driver driver = new State.Driver();
+        driver.userId = "u" + phone;
+        driver.mobile = phone;
+        driver.name = "张师傅";
+        ApiServer.state.drivers.put(phone, driver);
+        ApiServer.state.tokens.put("token-" + phone, phone);
+        SettingStore.getInstance().markFirstOpenDone();
+        SettingStore.getInstance().setPhone(phone);
+        SettingStore.getInstance().setToken("token-" + phone);
+        return driver;
+    }
+
+    /** Reads a static field of a stand-in (what it keeps, such as the push alias). */
+    public static Object stubField(String className, String field) throws Exception {
+        java.lang.reflect.Field f = Class.forName(className).getDeclaredField(field);
+        f.setAccessible(true);
+        return f.get(null);
     }
 
     /** Waits until the tasks queued on the app's background thread so far (route scan) ran. */

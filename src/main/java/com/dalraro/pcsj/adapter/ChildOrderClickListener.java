@@ -21,8 +21,8 @@ class ChildOrderClickListener implements View.OnClickListener{
     public void onClick(View v) {
         // The detail route receives the order only as its driverTradeNo extra.
         RouterFacade.newRequest(v.getContext())
-                .path("app/order_detail")
-                .withString("driverTradeNo", item.driverTradeNo)
+                .setUri("app/order_detail")
+                .putString("driverTradeNo", item.driverTradeNo)
                 .navigate();
     }
 }

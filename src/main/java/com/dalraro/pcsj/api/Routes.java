@@ -7,4 +7,5 @@ import com.dalraro.library.config.AppConfigManager;
  */
 public class Routes {
     public static final String SOFTWARE_AGREEMENT_URL = AppConfigManager.getInstance().getBaseUrl() + "pages/agreement.html";
+    public static final String WALLET_URL = AppConfigManager.getInstance().getBaseUrl() + "pages/wallet.html";
 }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.dalraro.library.EventBusHelper;
+import com.dalraro.library.EventManager;
 import com.dalraro.library.JsonConverter;
 import com.dalraro.library.route.RouterFacade;
 import com.dalraro.library.util.DebugLog;
@@ -93,10 +93,10 @@ public class JPushReceiver extends BroadcastReceiver {
             //打开订单地图
             RouterFacade
                     .newRequest(context)
-                    .path("app/order_map")
-                    .withString("driverTradeNo", message.driverTradeNo)
-                    .withString("passengerTradeNo", message.passengerTradeNo)
-                    .withInt("status", 100)
+                    .setUri("app/order_map")
+                    .putString("driverTradeNo", message.driverTradeNo)
+                    .putString("passengerTradeNo", message.passengerTradeNo)
+                    .putInt("status", 100)
                     .navigate();
             //语音播报
             SpeechHelper.getInstance().speak(context, "示例约车，您有新订单啦");
@@ -104,46 +104,46 @@ public class JPushReceiver extends BroadcastReceiver {
             //打开订单地图
             RouterFacade
                     .newRequest(context)
-                    .path("app/order_map")
-                    .withString("driverTradeNo", message.driverTradeNo)
-                    .withString("passengerTradeNo", message.passengerTradeNo)
-                    .withInt("status", 100)
+                    .setUri("app/order_map")
+                    .putString("driverTradeNo", message.driverTradeNo)
+                    .putString("passengerTradeNo", message.passengerTradeNo)
+                    .putInt("status", 100)
                     .navigate();
         } else if (notifyType == codeOrderDetail) {
             //进入订单详情界面
             RouterFacade
                     .newRequest(context)
-                    .path("app/order_detail")
-                    .withString("driverTradeNo", message.driverTradeNo)
-                    .withString("passengerTradeNo", message.passengerTradeNo)
-                    .withInt("status", 100)
+                    .setUri("app/order_detail")
+                    .putString("driverTradeNo", message.driverTradeNo)
+                    .putString("passengerTradeNo", message.passengerTradeNo)
+                    .putInt("status", 100)
                     .navigate();
         } else if (notifyType == codeMainPageA) {
             //打开主界面
             RouterFacade
                     .newRequest(context)
-                    .path("app/main")
+                    .setUri("app/main")
                     .navigate();
         } else if (notifyType == codeMainPageB) {
             //打开主界面
             RouterFacade
                     .newRequest(context)
-                    .path("app/main")
+                    .setUri("app/main")
                     .navigate();
         } else if (notifyType == codeMainPageC) {
             //打开主界面
             RouterFacade
                     .newRequest(context)
-                    .path("app/main")
+                    .setUri("app/main")
                     .navigate();
         } else if (notifyType == codeOrderMap) {
             //打开订单地图
             RouterFacade
                     .newRequest(context)
-                    .path("app/order_map")
-                    .withString("driverTradeNo", message.driverTradeNo)
-                    .withString("passengerTradeNo", message.passengerTradeNo)
-                    .withInt("status", 100)
+                    .setUri("app/order_map")
+                    .putString("driverTradeNo", message.driverTradeNo)
+                    .putString("passengerTradeNo", message.passengerTradeNo)
+                    .putInt("status", 100)
                     .navigate();
         } else if (source == 0 && notifyType == codeAccountBanned) {
 
@@ -155,7 +155,7 @@ public class JPushReceiver extends BroadcastReceiver {
             // reacting to type 108 is left to event subscribers.
             pm.type = codeAccountBanned;
 
-            EventBusHelper.getInstance().post(pm);
+            EventManager.getInstance().post(pm);
         }
     }
 

@@ -59,14 +59,14 @@ public class HomePresenter extends BasePresenter<VehicleQueryApi, OfflinePresent
         // does nothing.
         if (status == 5) {
             newRouteRequest("app/order_detail")
-                    .putExtra("driverTradeNo", driverTradeNo)
-                    .putExtra("status", status)
-                    .start();
+                    .putString("driverTradeNo", driverTradeNo)
+                    .putInt("status", status)
+                    .navigate();
         } else if (status == 6 || status == 1) {
             newRouteRequest("app/order_map")
-                    .putExtra("driverTradeNo", driverTradeNo)
-                    .putExtra("status", status)
-                    .start();
+                    .putString("driverTradeNo", driverTradeNo)
+                    .putInt("status", status)
+                    .navigate();
 
         }
     }

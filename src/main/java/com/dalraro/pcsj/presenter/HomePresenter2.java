@@ -14,7 +14,7 @@ public class HomePresenter2 extends BasePresenter<TripApi, OnlinePresenter> {
     protected void onViewCreate() {
         super.onViewCreate();
         // The refresh task runs off the main thread, so creating the view is not held up.
-        ThreadUtils.runInBackground(new HomeRefreshTask(this));
+        ThreadUtils.execute(new HomeRefreshTask(this));
     }
 
     public void hasModel() {
@@ -26,7 +26,7 @@ public class HomePresenter2 extends BasePresenter<TripApi, OnlinePresenter> {
         super.onViewResume();
         // Whenever the view resumes, a listener is registered that updates driverInfo and the
         // status text when the stored location changes.
-        SettingStore.edit().registerListener(new SettingChangeListener2(this));
+        SettingStore.getInstance().registerListener(new SettingChangeListener2(this));
     }
 
     @Override

@@ -22,7 +22,7 @@ class OrderListCallback2 extends ApiCallback<List<HomeOrderBean>> {
 
     @Override
     public void onSuccess(List<HomeOrderBean> orders) {
-        presenter.getView().hideLoading();
+        presenter.getView().dismissDialog();
         RefreshLayout refreshLayout = presenter.getView().getRefreshLayout();
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();

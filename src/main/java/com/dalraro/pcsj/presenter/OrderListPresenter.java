@@ -1,13 +1,12 @@
 package com.dalraro.pcsj.presenter;
 
 import com.dalraro.pcsj.api2.MessageApi;
-import com.dalraro.pcsj.view.OrderListView;
 
 /**
  * Loads the order list once when the view is created, with a loading indicator shown until the
  * callback returns.
  */
-public class OrderListPresenter extends BasePresenter<MessageApi, OrderListView> {
+public class OrderListPresenter extends BasePresenter<MessageApi, com.dalraro.pcsj.presenter2.OrderListPresenter> {
 
     @Override
     protected void onViewResume() {
@@ -21,7 +20,7 @@ public class OrderListPresenter extends BasePresenter<MessageApi, OrderListView>
     @Override
     protected void onViewCreate() {
         super.onViewCreate();
-        getView().showLoading();
+        getView().showDialog();
         hasModel();
     }
 
@@ -31,7 +30,7 @@ public class OrderListPresenter extends BasePresenter<MessageApi, OrderListView>
      */
     public void openOrderDetail(String trandeNo) {
         newRouteRequest("app/order_detail")
-                .putParam("driverTradeNo", trandeNo)
-                .start();
+                .putString("driverTradeNo", trandeNo)
+                .navigate();
     }
 }

@@ -16,7 +16,7 @@ class RestartLocationTask implements Runnable {
     public void run() {
         // Starts location updates for the home screen, and the saved place is only read for the
         // log line.
-        PlaceInfo placeInfo = SettingStore.edit2().getLocationInfo();
+        PlaceInfo placeInfo = SettingStore.getInstance().getLocationInfo();
         DebugLog.logData("___startServiceBefore: " + placeInfo.address);
         LocationService.start(owner.getActivity(), false);
     }

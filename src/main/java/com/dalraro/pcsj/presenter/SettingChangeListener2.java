@@ -21,8 +21,8 @@ class SettingChangeListener2 implements SharedPreferences.OnSharedPreferenceChan
     public void onSharedPreferenceChanged(SharedPreferences preference1, String s) {
         DebugLog.logData("SPSetting key = " + s);
 
-        if (SettingStore.edit().getLocationInfoJson().equals(s)) {
-            PlaceInfo info = SettingStore.edit().getLocationInfo();
+        if (SettingStore.getInstance().getLocationInfoJson().equals(s)) {
+            PlaceInfo info = SettingStore.getInstance().getLocationInfo();
             presenter.driverInfo = info;
             // A missing place or an empty address clears driverInfo, so it is either null or has a
             // non-empty address. The status text changes only in the second case.

@@ -2,6 +2,7 @@ package com.dalraro.pcsj.presenter;
 
 import com.dalraro.library.toast.ToastUtils;
 import com.dalraro.pcsj.bean.UserInfo;
+import com.dalraro.pcsj.api.Routes;
 import com.dalraro.pcsj.helper.SettingStore;
 import com.dalraro.pcsj.api2.ProfileApi;
 import com.dalraro.pcsj.presenter2.DriverInfoPresenter;
@@ -12,7 +13,7 @@ public class UserCenterPresenter extends BasePresenter<ProfileApi, DriverInfoPre
     protected void onViewCreate() {
         super.onViewCreate();
         // The cached user, if there is one, is shown at once without a network call.
-        UserInfo info = SettingStore.edit().getUserInfo();
+        UserInfo info = SettingStore.getInstance().getUserInfo();
         if (info != null) {
             getView().showDriverInfo(info);
         }
@@ -28,8 +29,8 @@ public class UserCenterPresenter extends BasePresenter<ProfileApi, DriverInfoPre
 
     public void openWallet() {
         newRouteRequest("app/my_wallet")
-                .putParam("url", "https://api.rideshare.example/resource/wallet")
-                .start();
+                .putString("url", Routes.WALLET_URL)
+                .navigate();
     }
 
     /**
@@ -37,9 +38,9 @@ public class UserCenterPresenter extends BasePresenter<ProfileApi, DriverInfoPre
      * cached user, the route opens without a check.
      */
     public void hasView() {
-        UserInfo info = SettingStore.edit().getUserInfo();
+        UserInfo info = SettingStore.getInstance().getUserInfo();
         if (info != null) {
-            if ((info.realNameState != 1) || (info.carOwnerState != 1)) {
+            if ((info.realNameAuth != 1) || (info.driverAuth != 1)) {
                 ToastUtils.showInfo("请先实名认证和车主认证");
                 return;
             }

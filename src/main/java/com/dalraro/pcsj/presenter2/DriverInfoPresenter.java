@@ -18,8 +18,8 @@ public class DriverInfoPresenter extends BasePresenter<UserCenterFragment> {
     }
 
     @Override
-    protected void onBindListeners() {
-        super.onBindListeners();
+    protected void onReady() {
+        super.onReady();
         ViewUtils.setOnClick(getView().getCenterRightIcon(), new ProfileClickListener(this));
         ViewUtils.setOnClick(getView().getWalletRight(), new ProfileLogoutClickListener(this));
         ViewUtils.setOnClick(getView().getAuthenticRight(), new ProfileCloseClickListener(this));
@@ -27,7 +27,7 @@ public class DriverInfoPresenter extends BasePresenter<UserCenterFragment> {
     }
 
     public void showDriverInfo(UserInfo userInfo) {
-        ImageLoader.getInstance().loadUrl(getView().getHeadImage(),userInfo.avatar);
+        ImageLoader.getInstance().loadUrlImage(getView().getHeadImage(),userInfo.avatar);
         String name = userInfo.name;
         if (TextUtils.isEmpty(name)) {
             name = userInfo.nickName;

@@ -34,11 +34,11 @@ public class MainPresenter extends BasePresenter<MainActivity> {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
+    protected void onViewResume() {
+        super.onViewResume();
         // Reads the stored line status again on resume, so tab 0 picks the order-taking or home
         // fragment from the saved value.
-        lineStatus = SettingStore.edit2().getLineStatus();
+        lineStatus = SettingStore.getInstance().getLineStatus();
         refreshPage(status);
     }
 
@@ -50,26 +50,26 @@ public class MainPresenter extends BasePresenter<MainActivity> {
         status = 0;
         /**设置标题栏*/
         getView().setTitle(R.string.app_name);
-        String url = SettingStore.edit2().getErweimaUrl();
-        driverEnabled = SettingStore.edit2().getPreferences();
+        String url = SettingStore.getInstance().getErweimaUrl();
+        driverEnabled = SettingStore.getInstance().getEnableFlag();
         // status was just set to 0, so only a non-empty URL decides whether the right button is
         // updated.
         if (!TextUtils.isEmpty(url) && (status == 0)) {
             updateRightButton();
         }
         /**设置从SP里获取线路状态 并初始化页面*/
-        if (SettingStore.edit2().getLineStatus() == -1) {
+        if (SettingStore.getInstance().getLineStatus() == -1) {
             lineStatus = 0;
         } else {
-            lineStatus = SettingStore.edit2().getLineStatus();
+            lineStatus = SettingStore.getInstance().getLineStatus();
         }
-        DebugLog.logData("___Main-InitData_User-上线状态:" + lineStatus + "_SP_" + SettingStore.edit2().getLineStatus());
+        DebugLog.logData("___Main-InitData_User-上线状态:" + lineStatus + "_SP_" + SettingStore.getInstance().getLineStatus());
         refreshPage(status);
     }
 
     @Override
-    protected void bindListeners() {
-        super.bindListeners();
+    protected void onReady() {
+        super.onReady();
         getView().getBottomNavigation().setOnNavigationItemSelectedListener(new BottomNavListener(this));
     }
 

@@ -6,7 +6,7 @@ import android.util.Log;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dalraro.library.MessageBus;
+import com.dalraro.library.EventManager;
 import com.dalraro.library.util.ViewUtils;
 import com.dalraro.pcsj.R;
 import com.dalraro.pcsj.bean.TripStatusCount;
@@ -36,14 +36,10 @@ public class OfflinePresenter extends BasePresenter<TakeOrdersFragment> {
 
     }
 
-    @Override
-    protected void initView() {
-        super.initView();
-    }
 
     @Override
-    protected void initListener() {
-        super.initListener();
+    protected void onReady() {
+        super.onReady();
         ViewUtils.setOnClick(getView().getOfflineButton(), new ShowOfflineDialogClickListener(this));
         ViewUtils.setOnClick(getView().getRefreshLayout(),new ConfirmOfflineClickListener(this));
 
@@ -51,11 +47,11 @@ public class OfflinePresenter extends BasePresenter<TakeOrdersFragment> {
     }
 
     public void goOffline() {
-        SettingStore.edit2().setLineStatus(0);
+        SettingStore.getInstance().setLineStatus(0);
         PushMessage pushMessage = new PushMessage();
         pushMessage.type = 0;
-        MessageBus.getInstance().post(pushMessage);
-        Log.e("TAG", "___下线后-OffLineStatus: " + SettingStore.edit2().getLineStatus());
+        EventManager.getInstance().post(pushMessage);
+        Log.e("TAG", "___下线后-OffLineStatus: " + SettingStore.getInstance().getLineStatus());
     }
 
     private void updateOrderMonitor(TripStatusCount data)
@@ -98,8 +94,8 @@ public class OfflinePresenter extends BasePresenter<TakeOrdersFragment> {
     }
 
     @Override
-    protected void onViewCreated() {
-        super.onViewCreated();
+    protected void onInit() {
+        super.onInit();
         monitorLayout = getView().getWindowLayout();
         titleView = (TextView) monitorLayout.findViewById(R.id.monitor_title);
         timeView = (TextView) monitorLayout.findViewById(R.id.monitor_time);

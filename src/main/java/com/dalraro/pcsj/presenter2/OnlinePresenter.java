@@ -2,7 +2,7 @@ package com.dalraro.pcsj.presenter2;
 
 import android.util.Log;
 
-import com.dalraro.library.MessageBus;
+import com.dalraro.library.EventManager;
 import com.dalraro.library.util.ViewUtils;
 import com.dalraro.pcsj.bean.TripStatusCount;
 import com.dalraro.pcsj.fragment.NewHomeFragment;
@@ -23,20 +23,16 @@ public class OnlinePresenter extends BasePresenter<NewHomeFragment> {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
+    protected void onViewResume() {
+        super.onViewResume();
         String timerStr = DatePickerHelper.currentTime();
         showTimer(timerStr);
     }
 
-    @Override
-    protected void initView() {
-        super.initView();
-    }
 
     @Override
-    protected void initListener() {
-        super.initListener();
+    protected void onReady() {
+        super.onReady();
         ViewUtils.setOnClick(getView().getLocationText(), new NoOpClickListener(this));
         ViewUtils.setOnClick(getView().getClockLayout(), new OnlineStatusClickListener(this));
 
@@ -44,11 +40,11 @@ public class OnlinePresenter extends BasePresenter<NewHomeFragment> {
     }
 
     public void goOnline() {
-        SettingStore.edit2().setLineStatus(1);
+        SettingStore.getInstance().setLineStatus(1);
         PushMessage pushMessage = new PushMessage();
         pushMessage.type = 1;
-        MessageBus.getInstance().post(pushMessage);
-        Log.e("TAG", "___上线成功LineStatus: " + SettingStore.edit2().getLineStatus());
+        EventManager.getInstance().post(pushMessage);
+        Log.e("TAG", "___上线成功LineStatus: " + SettingStore.getInstance().getLineStatus());
     }
 
     public void showTimer(String timeArray) {

@@ -19,8 +19,8 @@ public class OrderListPresenter extends BasePresenter<OrdersFragment> {
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void onInit() {
+        super.onInit();
         orders = new ArrayList<>();
         getView().getRefreshLayout().setHeadView(R.layout.refresh_header);
         orderAdapter = new HomeOrderListAdapter(getView().getContext(), orders);
@@ -28,10 +28,6 @@ public class OrderListPresenter extends BasePresenter<OrdersFragment> {
         getView().getRefreshLayout().setRefreshListener(new OrderListRefreshListener(this));
     }
 
-    @Override
-    protected void initListener() {
-        super.initListener();
-    }
 
     public RefreshLayout getRefreshLayout() {
         return getView().getRefreshLayout();

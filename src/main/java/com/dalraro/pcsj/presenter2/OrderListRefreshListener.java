@@ -13,6 +13,6 @@ class OrderListRefreshListener implements RefreshLayout.OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        ((OrdersFragment) presenter.getView()).getController().loadOrders();
+        ((OrdersFragment) presenter.getView()).getPresenter().hasModel();
     }
 }

@@ -20,7 +20,7 @@ class OrderStatusClickListener extends ThrottledClickListener {
     protected void onValidClick(View view) {
         if (presenter.currentOrder != null) {
             DebugLog.logData("Status:" + order.strokeStatus);
-            ((TakeOrdersFragment) presenter.getView()).getController().openOrderDetail(presenter.currentOrder.strokeStatus, presenter.currentOrder.driverTradeNo);
+            ((TakeOrdersFragment) presenter.getView()).getPresenter().openOrderPage(presenter.currentOrder.strokeStatus, presenter.currentOrder.driverTradeNo);
         }
     }
 }

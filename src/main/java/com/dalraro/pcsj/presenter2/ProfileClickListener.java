@@ -13,6 +13,6 @@ class ProfileClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((UserCenterFragment) presenter.getView()).getController().openProfile();
+        ((UserCenterFragment) presenter.getView()).getPresenter().openInfo();
     }
 }

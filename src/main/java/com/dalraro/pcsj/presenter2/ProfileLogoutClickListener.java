@@ -11,6 +11,6 @@ class ProfileLogoutClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        ((UserCenterFragment)presenter.getView()).getController().logout();
+        ((UserCenterFragment)presenter.getView()).getPresenter().openWallet();
     }
 }

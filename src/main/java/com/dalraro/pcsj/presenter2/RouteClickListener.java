@@ -17,6 +17,6 @@ class RouteClickListener extends ThrottledClickListener {
      */
     @Override
     protected void onValidClick(View v) {
-        ((MainActivity) presenter.getView()).getPresenter().route("app/route_result").go();
+        ((MainActivity) presenter.getView()).getPresenter().newRouteRequest("app/route_result").navigate();
     }
 }

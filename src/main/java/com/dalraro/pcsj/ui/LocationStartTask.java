@@ -19,6 +19,6 @@ class LocationStartTask implements Runnable {
         // saved to SettingStore.
         DebugLog.logData("启动定位LocationService:" + locationInfo.city + locationInfo.address);
 
-        SettingStore.edit2().setLocationInfo(locationInfo);
+        SettingStore.getInstance().setLocationInfo(locationInfo);
     }
 }
