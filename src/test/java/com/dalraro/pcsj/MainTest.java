@@ -13,8 +13,10 @@ import android.content.Intent;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dalraro.pcsj.api.Routes;
 import com.dalraro.pcsj.fragment.AccountBannedFragment;
 import com.dalraro.pcsj.fragment.NewHomeFragment;
 import com.dalraro.pcsj.fragment.OrdersFragment;
@@ -169,5 +171,137 @@ public class MainTest {
         assertTrue(AppRunner.waitFor(() -> shown(main) instanceof NewHomeFragment));
         assertEquals(0, driver.lineStatus);
         assertEquals("您已下线，回家路上请注意交通安全", spoken());
+    }
+
+    static State.Trip trip(String tradeNo, int status, String date) {
+        State.Trip trip = new State.Trip();
+        trip.driverTradeNo = tradeNo;
+        trip.driverPhone = "13800138000";
+        trip.strokeStatus = status;
+        trip.startCity = "上海市";
+        trip.endCity = "苏州市";
+        trip.departureTime = date + " 08:00:00";
+        State.Passenger passenger = new State.Passenger();
+        passenger.passengerTradeNo = "P" + tradeNo;
+        passenger.name = "李女士";
+        passenger.seats = 2;
+        trip.passengers.add(passenger);
+        ApiServer.state.trips.add(trip);
+        return trip;
+    }
+
+    @Test
+    public void tripWindowFollowsTheTripStatus() throws Exception {
+        driver.lineStatus = 1;
+        State.Trip trip = trip("D1", 6, "2026-12-15");
+        trip.passengers.get(0).status = 2;
+        MainActivity main = open(TakeOrdersFragment.class);
+        assertTrue(AppRunner.waitFor(() -> text(main, R.id.monitor_title).equals("正在接驾中")));
+        assertEquals("请点击浮窗，处理未完成订单", text(main, R.id.take_wait_order));
+        assertEquals("已接到1位乘客", text(main, R.id.monitor_time));
+        assertEquals(View.GONE, main.findViewById(R.id.take_btn_Offline).getVisibility());
+
+        trip.strokeStatus = 5;
+        main.findViewById(R.id.layout_refresh_orders).performClick();
+        assertTrue(AppRunner.waitFor(() -> text(main, R.id.monitor_title).equals("已确认发车")));
+        assertEquals("还未有乘客支付", text(main, R.id.monitor_time));
+        main.findViewById(R.id.layout_window).performClick();
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals("com.dalraro.pcsj.ui.OrderDetailActivity", detail.getComponent().getClassName());
+        assertEquals("D1", detail.getStringExtra("driverTradeNo"));
+    }
+
+    @Test
+    public void ordersTabGroupsTripsByDateAndRefreshes() throws Exception {
+        trip("D1", 7, "2026-12-14");
+        trip("D2", 1, "2026-12-15");
+        MainActivity main = open(NewHomeFragment.class);
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_dashboard);
+        assertTrue(AppRunner.waitFor(() -> shown(main) instanceof OrdersFragment));
+        ListView list = main.findViewById(R.id.home_order_list);
+        assertTrue(AppRunner.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2));
+        View day = list.getAdapter().getView(0, null, list);
+        assertEquals("2026-12-15", ((TextView) day.findViewById(R.id.item_order_date)).getText().toString());
+        ListView children = day.findViewById(R.id.item_child);
+        View row = children.getAdapter().getView(0, null, children);
+        assertEquals("订单编号：D2", ((TextView) row.findViewById(R.id.item_order_id)).getText().toString());
+        assertEquals("2人", ((TextView) row.findViewById(R.id.item_order_person)).getText().toString());
+        TextView status = row.findViewById(R.id.item_order_desc);
+        assertEquals("未完成", status.getText().toString());
+        assertEquals(main.getColor(R.color.colorAccent), status.getCurrentTextColor());
+
+        trip("D3", 1, "2026-12-16");
+        View refresh = main.findViewById(R.id.refresh_list);
+        long t = android.os.SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_MOVE, 10, 400, 0));
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 10, 400, 0));
+        assertTrue(AppRunner.waitFor(() -> list.getAdapter().getCount() == 3));
+
+        row.findViewById(R.id.item_Relative).performClick();
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals("com.dalraro.pcsj.ui.OrderDetailActivity", detail.getComponent().getClassName());
+        assertEquals("D2", detail.getStringExtra("driverTradeNo"));
+    }
+
+    @Test
+    public void noOrdersSaysSo() throws Exception {
+        MainActivity main = open(NewHomeFragment.class);
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_dashboard);
+        assertTrue(AppRunner.waitFor(() -> "您暂时还没有订单哦".equals(AppRunner.toast())));
+    }
+
+    @Test
+    public void userCenterShowsTheDriverAndOpensItsEntries() throws Exception {
+        driver.sex = 0;
+        MainActivity main = open(NewHomeFragment.class);
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_person);
+        assertTrue(AppRunner.waitFor(() -> shown(main) instanceof UserCenterFragment));
+        assertEquals("张师傅", text(main, R.id.user_name));
+        assertEquals("女", text(main, R.id.user_sex));
+        assertEquals("13800138000", text(main, R.id.user_phone));
+
+        main.findViewById(R.id.user_route_right).performClick();
+        assertEquals("请先实名认证和车主认证", AppRunner.toast());
+        main.findViewById(R.id.user_wallet_right).performClick();
+        Intent wallet = shadowOf(main).getNextStartedActivity();
+        assertEquals("com.dalraro.pcsj.ui.MyWalletActivity", wallet.getComponent().getClassName());
+        assertEquals(Routes.WALLET_URL, wallet.getStringExtra("url"));
+        main.findViewById(R.id.user_center_right).performClick();
+        assertEquals("com.dalraro.pcsj.ui.UserInfoActivity", shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.user_authentic_right).performClick();
+        assertEquals("com.dalraro.pcsj.ui.CertificationActivity", shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.title_right).performClick();
+        assertEquals("com.dalraro.pcsj.ui.MySettingActivity", shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static void push(String action, String json) {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(action).putExtra("cn.jpush.android.EXTRA", json));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void startAsksPermissionsSetsTheAliasAndFollowsPushes() throws Exception {
+        MainActivity main = open(NewHomeFragment.class);
+        assertTrue(java.util.Arrays.asList(shadowOf(main).getLastRequestedPermission().requestedPermissions)
+                .contains("android.permission.CAMERA"));
+        assertEquals("13800138000", AppRunner.stubField("cn.jpush.android.api.JPushInterface", "alias"));
+
+        push("cn.jpush.android.intent.NOTIFICATION_RECEIVED", "{\"notifyType\":101,\"driverTradeNo\":\"D1\",\"passengerTradeNo\":\"P1\"}");
+        Intent map = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.dalraro.pcsj.ui.OrderMapActivity", map.getComponent().getClassName());
+        assertEquals(100, map.getIntExtra("status", 0));
+        assertEquals("示例约车，您有新订单啦", spoken());
+        push("cn.jpush.android.intent.NOTIFICATION_OPENED", "{\"notifyType\":103,\"driverTradeNo\":\"D1\"}");
+        assertEquals("com.dalraro.pcsj.ui.OrderDetailActivity",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        push("cn.jpush.android.intent.NOTIFICATION_OPENED", "{\"notifyType\":105}");
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+        RuntimeEnvironment.getApplication().onTrimMemory(android.content.ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
+        driver.driverIsEnable = 0;
+        push("cn.jpush.android.intent.NOTIFICATION_RECEIVED", "{\"notifyType\":108}");
+        assertTrue(AppRunner.waitFor(() -> shown(main) instanceof AccountBannedFragment));
     }
 }
