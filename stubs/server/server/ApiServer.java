@@ -83,6 +83,9 @@ public class ApiServer {
         if (answer instanceof Page) {
             body = ((Page) answer).html.getBytes(StandardCharsets.UTF_8);
             type = "text/html; charset=utf-8";
+        } else if (answer instanceof byte[]) {
+            body = (byte[]) answer;
+            type = "application/octet-stream";
         } else {
             body = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
             type = "application/json; charset=utf-8";
@@ -130,7 +133,7 @@ public class ApiServer {
         }
     }
 
-    /** One endpoint: its answer to a request (an envelope, a Page, or null for "not found"). */
+    /** One endpoint: its answer to a request (an envelope, a Page, file bytes, or null for "not found"). */
     interface Endpoint {
         Object answer(Request request);
     }
@@ -145,15 +148,20 @@ public class ApiServer {
         }
     }
 
-    /** The form fields (body or query) and headers of a request. */
+    /** The form fields (form body or query), the raw body and the headers of a request. */
     static class Request {
         private final Map<String, String> fields = new HashMap<>();
         private final HttpExchange exchange;
+        final byte[] body;
 
         Request(HttpExchange exchange) throws IOException {
             this.exchange = exchange;
+            body = readAll(exchange.getRequestBody());
             parse(exchange.getRequestURI().getRawQuery());
-            parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
+            String type = header("Content-Type");
+            if (type == null || type.startsWith("application/x-www-form-urlencoded")) {
+                parse(new String(body, StandardCharsets.UTF_8));
+            }
         }
 
         private void parse(String form) throws IOException {

@@ -1,6 +1,7 @@
 package server;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -86,11 +87,46 @@ public class State {
         public List<Passenger> passengers = new ArrayList<>();
     }
 
+    /** A driver's licence and vehicle record, as the certification screens send and read it. */
+    public static class Licence {
+        public String name;
+        public String licenseNumber;
+        public String allowCarType;
+        public String firstIssueDate;
+        public String effectiveDateEnd;
+        public String driverLicensePhoto;
+        public String cityName;
+        public String adCode;
+        public String carLicenseNumber;
+        public String carType;
+        public String carColor;
+        public String vehicleOwnerName;
+        public String registrationDate;
+        public String travelLicensePhoto;
+        /** 0 new, 1 approved, 2 under review, 3 rejected. */
+        public int authenStatus;
+    }
+
+    /** A franchise agent a driver can join, by city. */
+    public static class Agent {
+        public String cityName;
+        public int adCode;
+
+        public Agent(String cityName, int adCode) {
+            this.cityName = cityName;
+            this.adCode = adCode;
+        }
+    }
+
     public Map<String, SmsCode> codes = new HashMap<>();
     public Map<String, Driver> drivers = new HashMap<>();
     /** Session token to phone. */
     public Map<String, String> tokens = new HashMap<>();
     public List<Trip> trips = new ArrayList<>();
+    /** Licence record by driver phone. */
+    public Map<String, Licence> licences = new HashMap<>();
+    public List<Agent> agents = new ArrayList<>(Arrays.asList(new Agent("北京市", 110100),
+            new Agent("上海市", 310100), new Agent("广州市", 440100), new Agent("深圳市", 440300)));
     public int nextUserId = 1;
     public int nextTradeNo = 1;
 }

@@ -1,5 +1,6 @@
 package com.dalraro.pcsj.fragment;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -50,6 +51,11 @@ public class CertTwoFragment extends BaseFragment<CertificationPresenter2> {
         ivImage = findView(R.id.iv_image);
         btnSubmit = findView(R.id.btn_submit);
         frameImage = findView(R.id.frame_image);
+    }
+
+    /** The page behind the form, which takes the clicks that land on no field. */
+    public View getBlankView() {
+        return getView();
     }
 
     public Button getSubmitButton(){

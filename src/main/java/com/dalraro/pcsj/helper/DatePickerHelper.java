@@ -38,7 +38,7 @@ public class DatePickerHelper {
             public void onTimeSelect(Date selectedDate, View view) {
                 DatePickerHelper.this.listener.onDateSelected(DatePickerHelper.this.formatDate(selectedDate));
             }
-        }).setType(new boolean[]{true, true, true, false, false, false}).setLabel("", "", "", "", "", "").e(20).h(Color.rgb(255, 126, 0)).d(Color.rgb(255, 126, 0)).setDate(instance).setRangDate(instance2, instance3).f(Color.parseColor("#FF7E00")).i(Color.parseColor("#FF7E00")).setLabel("年", "月", "日", "", "", "").build();
+        }).setType(new boolean[]{true, true, true, false, false, false}).setLabel("", "", "", "", "", "").setContentSize(20).setSubmitColor(Color.rgb(255, 126, 0)).setCancelColor(Color.rgb(255, 126, 0)).setDate(instance).setRangDate(instance2, instance3).setDividerColor(Color.parseColor("#FF7E00")).setTextColorCenter(Color.parseColor("#FF7E00")).setLabel("年", "月", "日", "", "", "").build();
         return pick;
     }
 

@@ -128,7 +128,7 @@ public class CertificationPresenter2 extends BasePresenter<DriverPhotoApi,Certif
         // Only the non-File branch uses this value.
         String imageUrl = String.valueOf(image);
         if (image instanceof File) {
-            getView().showLoading();
+            getView().showDialog();
             // ImageUploadCallback hides the loading indicator once the upload returns
             // successfully.
             getModel().uploadPhoto((File) image, new ImageUploadCallback(this, name, licenseNo,

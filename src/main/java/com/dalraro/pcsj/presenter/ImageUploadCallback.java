@@ -32,7 +32,7 @@ class ImageUploadCallback extends ApiCallback<UrlInfo> {
     @Override
     public void onSuccess(UrlInfo urlInfo) {
         // Loading is hidden before the check, so it ends on both branches.
-        presenter.getView().hideLoading();
+        presenter.getView().dismissDialog();
 
         if (urlInfo == null || TextUtils.isEmpty(urlInfo.url)) {
             ToastUtils.showError("上传图片失败");

@@ -29,7 +29,7 @@ public class InfoEditPresenter extends BasePresenter<DriverLicenseApi, CertPager
     }
 
     public void submitInfo() {
-        getView().showLoading();
+        getView().showDialog();
         getModel().submitLicense(driverInfo, new SubmitCallback(this));
     }
 
@@ -38,10 +38,10 @@ public class InfoEditPresenter extends BasePresenter<DriverLicenseApi, CertPager
      * exist.
      */
     public void saveDriverAccount(String name, String ident) {
-        UserInfo info = SettingStore.edit().getUserInfo();
+        UserInfo info = SettingStore.getInstance().getUserInfo();
         info.name = name;
-        info.ident = ident;
-        SettingStore.edit().setUserInfo(info);
+        info.idsn = ident;
+        SettingStore.getInstance().setUserInfo(info);
 
         getView().selectStep(1);
     }
@@ -69,14 +69,14 @@ public class InfoEditPresenter extends BasePresenter<DriverLicenseApi, CertPager
         if (driverInfo == null) {
             driverInfo = new VehicleAuth();
         }
-        driverInfo.city = city;//市
-        driverInfo.addressCode = addressCode;
-        driverInfo.vehicleNo = vehicleNo;//车牌号
-        driverInfo.brand = brand;//品牌型号
-        driverInfo.color = color;//车架颜色
-        driverInfo.carOwner = carOwner;//车主
-        driverInfo.issueDate = issueDate;//注册日期
-        driverInfo.licenseDrivingPhoto = licenseDrivingPhoto;//行车证照片
+        driverInfo.cityName = city;//市
+        driverInfo.adCode = addressCode;
+        driverInfo.carLicenseNumber = vehicleNo;//车牌号
+        driverInfo.carType = brand;//品牌型号
+        driverInfo.carColor = color;//车架颜色
+        driverInfo.vehicleOwnerName = carOwner;//车主
+        driverInfo.registrationDate = issueDate;//注册日期
+        driverInfo.travelLicensePhoto = licenseDrivingPhoto;//行车证照片
 
         // Submission follows the vehicle step directly and sends whatever licence fields the draft
         // holds.

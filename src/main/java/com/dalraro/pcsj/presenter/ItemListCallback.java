@@ -13,8 +13,8 @@ class ItemListCallback extends com.dalraro.library.net.ApiCallback<List<CityInfo
 
     @Override
     public void onSuccess(List<CityInfo> agentList) {
-        // Clearing first makes each load replace the shown agents instead of appending.
-        presenter.getView().clearItems();
+        // Ends the loading shown by ItemListPresenter; showAgents replaces the shown agents.
+        presenter.getView().dismissDialog();
         presenter.getView().showAgents(agentList);
 
     }

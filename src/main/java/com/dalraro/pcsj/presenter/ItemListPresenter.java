@@ -14,7 +14,7 @@ public class ItemListPresenter extends BasePresenter<UserInfoApi, AgentPresenter
      * Loading shows before the request, and ItemListCallback then replaces the list.
      */
     private void hasModel() {
-        getView().showLoading();
+        getView().showDialog();
         getModel().loadUserInfo(new ItemListCallback(this));
     }
 }

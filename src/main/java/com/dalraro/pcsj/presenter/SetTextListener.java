@@ -18,7 +18,7 @@ class SetTextListener implements DatePickerHelper.DateSelectedListener {
     }
 
     @Override
-    public void setText(String date) {
+    public void onDateSelected(String date) {
         ViewUtils.setText(view, date);
     }
 }

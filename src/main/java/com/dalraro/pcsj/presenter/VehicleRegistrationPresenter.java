@@ -38,7 +38,7 @@ public class VehicleRegistrationPresenter extends BasePresenter<CarPhotoApi, Cer
         // chosen city and code.
         newRouteRequest("app/select_agents")
                 .setRequestCode(103)
-                .start();
+                .navigate();
     }
 
     public void showDatePicker(final TextView textView) {
@@ -87,14 +87,14 @@ public class VehicleRegistrationPresenter extends BasePresenter<CarPhotoApi, Cer
         }
 
         if (carImg == null) {
-            ToastUtils.showInfo("请完善驾驶证照片");
+            ToastUtils.showInfo("请完善行驶证照片");
             return;
         }
 
         // Only the non-File branch uses this value.
         String imageUrl = String.valueOf(carImg);
         if (carImg instanceof File) {
-            getView().showLoading();
+            getView().showDialog();
             getModel().uploadPhoto((File) carImg, new VehicleUploadCallback(this, name, code, numberNo, carBrand, carType, carName, certificateDate));
         } else {
             Activity act = getActivity();
@@ -111,7 +111,7 @@ public class VehicleRegistrationPresenter extends BasePresenter<CarPhotoApi, Cer
 
         if (requestCode == 101) {
             if ((photoFile != null) && photoFile.exists()) {
-                getView().showCertificationImage(photoFile);
+                getView().showPhoto(photoFile);
             }
         }else if(requestCode==103&&resultCode==102){
             String city = data.getStringExtra("city");

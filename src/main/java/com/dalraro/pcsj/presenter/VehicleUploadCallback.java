@@ -36,7 +36,7 @@ class VehicleUploadCallback extends ApiCallback<UrlInfo> {
     @Override
     public void onSuccess(UrlInfo urlInfo) {
         // Hidden before the check, so loading ends whether or not a URL came back.
-        presenter.getView().hideLoading();
+        presenter.getView().dismissDialog();
 
         if(urlInfo==null||TextUtils.isEmpty(urlInfo.url)){
             ToastUtils.showError("上传图片失败");

@@ -21,7 +21,7 @@ public class AgentPresenter extends BasePresenter<SelectAgentsActivity> {
     protected void onInit() {
         super.onInit();
         getView().setTitle(getActivity2().getResources().getString(R.string.user_agents));
-        getView().getTitleBar().setBackVisible(true);
+        getView().getTitleBar().setLeftVisible(true);
         // agents must exist before any item click, since the listener reads from it by position.
         agents = new ArrayList<>();
         adapter = new AgentListAdapter(getActivity2(), agents);

@@ -2,7 +2,6 @@ package com.dalraro.pcsj.presenter2;
 
 import android.widget.ImageView;
 
-import com.dalraro.library.base.ViewFragment;
 import com.dalraro.library.util.ViewUtils;
 import com.dalraro.library.widget.ThrottledClickListener;
 import com.dalraro.pcsj.R;
@@ -37,8 +36,8 @@ public class CertPagerPresenter extends BasePresenter<CertificationActivity> {
     }
 
     @Override
-    protected void bindListeners() {
-        super.bindListeners();
+    protected void onReady() {
+        super.onReady();
         ViewUtils.setOnClick(getView().getFirstImage(), tabClickListener);
         ViewUtils.setOnClick(getView().getSecondImage(), tabClickListener);
         ViewUtils.setOnClick(getView().getThirdImage(), tabClickListener);
@@ -47,7 +46,7 @@ public class CertPagerPresenter extends BasePresenter<CertificationActivity> {
     private CertOneFragment stepOneFragment;
     private CertTwoFragment stepTwoFragment;
     private CertThreeFragment stepThreeFragment;
-    private ViewFragment currentFragment;
+    private BaseFragment currentFragment;
 
     /**
      * Fragments are created lazily and reused. A step outside 0–2 leaves the fragment and

@@ -19,10 +19,10 @@ class CertPhotoClickListener extends ThrottledClickListener {
 
     @Override
     protected void onValidClick(View view) {
-        // When certified, tapping the photo only shows a hint. Otherwise a preview opens only if
+        // When certified, tapping the photo opens the camera. Otherwise a preview opens only if
         // the photo view is visible.
         if(presenter.certified){
-            presenter.getView().getHostActivity().showCertifiedHint();
+            presenter.getView().getPresenter().hasModel();
         } else {
             if (ViewUtils.isVisible(presenter.getView().getImage())) {
                 Activity activity = presenter.getActivity2();

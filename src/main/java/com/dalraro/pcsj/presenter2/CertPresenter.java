@@ -102,7 +102,7 @@ public class CertPresenter extends BasePresenter<CertThreeFragment> {
         super.onInit();
         // Sets the button and image from the saved driverAuth first. showCertificationState then
         // overrides both when certification data exists with status 0–3.
-        if (SettingStore.edit2().getUserInfo().driverAuth == 1) {
+        if (SettingStore.getInstance().getUserInfo().driverAuth == 1) {
             /**已认证成功则隐藏提交按钮  并修改状态图*/
             ViewUtils.setVisible(getView().getSubmitButton(), false);
             ViewUtils.setImageResource(getView().getStatusImage(), R.drawable.certification_3);
@@ -120,8 +120,8 @@ public class CertPresenter extends BasePresenter<CertThreeFragment> {
 
 
     @Override
-    protected void bindListeners() {
-        super.bindListeners();
+    protected void onReady() {
+        super.onReady();
         ViewUtils.setOnClick(getView().getCityText(), new ConfirmClickListener(this));
         ViewUtils.setOnClick(getView().getEndDateText(), new CertSaveClickListener(this));
 

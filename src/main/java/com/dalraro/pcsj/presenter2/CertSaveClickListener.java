@@ -17,7 +17,7 @@ class CertSaveClickListener extends ThrottledClickListener {
         // Only when certified does a click open the date picker, seeded with the current end-date
         // text.
         if(presenter.certified){
-            presenter.getView().getHostActivity().pickEndDate(presenter.getView().getEndDateText());
+            presenter.getView().getPresenter().showDatePicker(presenter.getView().getEndDateText());
         }
     }
 }

@@ -22,8 +22,8 @@ class CertSubmitClickListener extends ThrottledClickListener {
         if (presenter.certified) {
             // The city view's tag holds the area code. If the tag is null, String.valueOf yields
             // the text "null".
-            String adCode = String.valueOf(ViewUtils.getTag(presenter.getView().getCityText()));
-            presenter.getView().getHostActivity().submitAllDetails(
+            String adCode = String.valueOf((Object) ViewUtils.getTag(presenter.getView().getCityText()));
+            presenter.getView().getPresenter().submitVehicleRegistration(
                     ViewUtils.getText(presenter.getView().getCityText()),
                     adCode,
                     ViewUtils.getText(presenter.getView().getCarNumInput()),

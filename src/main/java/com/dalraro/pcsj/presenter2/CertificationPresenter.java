@@ -26,11 +26,11 @@ public class CertificationPresenter extends BasePresenter<CertTwoFragment> {
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void onInit() {
+        super.onInit();
         // driverAuth 1 hides submit. realNameAuth 1 prefills name and number, with the full number
         // also kept as the tag.
-        UserInfo info = SettingStore.edit2().getUserInfo();
+        UserInfo info = SettingStore.getInstance().getUserInfo();
         if (info != null) {
             if (info.driverAuth == 1) {
                 ViewUtils.setVisible(getView().getSubmitButton(), false);
@@ -52,8 +52,8 @@ public class CertificationPresenter extends BasePresenter<CertTwoFragment> {
     }
 
     @Override
-    protected void bindEvents() {
-        super.bindEvents();
+    protected void onReady() {
+        super.onReady();
         ViewUtils.setOnClick(getView().getCarTypeText(), new RouteSelectClick(this));
         ViewUtils.setOnClick(getView().getStartDateText(), new RouteClearClick(this));
         ViewUtils.setOnClick(getView().getEndDateText(), new RouteRemoveClick(this));
@@ -121,8 +121,8 @@ public class CertificationPresenter extends BasePresenter<CertTwoFragment> {
             // The photo is shown only for values starting with "http".
             if (!TextUtils.isEmpty(auth.driverLicensePhoto) && auth.driverLicensePhoto.startsWith("http")) {
                 ViewUtils.setVisible(getView().getImage(), true);
-                ViewUtils.setImageUrl(getView().getFrameImage(), auth.driverLicensePhoto);
-                ImageLoader.getInstance().load(getView().getImage(), auth.driverLicensePhoto);
+                ViewUtils.setTag(getView().getFrameImage(), auth.driverLicensePhoto);
+                ImageLoader.getInstance().loadUrlImage(getView().getImage(), auth.driverLicensePhoto);
                 ViewUtils.setVisible(getView().getAddPhotoText(), false);
             }
         }
@@ -137,7 +137,7 @@ public class CertificationPresenter extends BasePresenter<CertTwoFragment> {
         // Shows the picked file in both image views and hides the add-photo text.
         ViewUtils.setVisible(getView().getAddPhotoText(), false);
         ViewUtils.setVisible(getView().getImage(), true);
-        ViewUtils.setImageFile(getView().getFrameImage(), file);
-        ImageLoader.getInstance().load(getView().getImage(), file);
+        ViewUtils.setTag(getView().getFrameImage(), file);
+        ImageLoader.getInstance().loadFileImage(getView().getImage(), file);
     }
 }

@@ -14,14 +14,15 @@ class CertifySubmitListener extends ThrottledClickListener {
     }
 
     /**
-     * The license number is read from the tag, because the text may show the masked form. A null
-     * tag would be sent as the string "null".
+     * The license number is read from the tag, because the text may show the masked form. Without
+     * a tag the typed number is sent.
      */
     @Override
     protected void onValidClick(View v) {
-        ((CertTwoFragment) presenter.getView()).getHostActivity().submitDetails(
+        Object number = ViewUtils.getTag(presenter.getView().getDriverNumInput());
+        ((CertTwoFragment) presenter.getView()).getPresenter().submitCertification(
                 ViewUtils.getText(presenter.getView().getNameInput()), //姓名
-                String.valueOf(ViewUtils.getTag(presenter.getView().getDriverNumInput())), //证件号码
+                number != null ? String.valueOf(number) : ViewUtils.getText(presenter.getView().getDriverNumInput()), //证件号码
                 ViewUtils.getText(presenter.getView().getCarTypeText()), //准驾车型
                 ViewUtils.getText(presenter.getView().getStartDateText()), //发证日期
                 ViewUtils.getText(presenter.getView().getEndDateText()), //到期日期

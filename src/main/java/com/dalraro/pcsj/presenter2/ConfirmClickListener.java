@@ -14,9 +14,9 @@ class ConfirmClickListener extends ThrottledClickListener {
 
     @Override
     protected void onValidClick(View v) {
-        // Submits only when presenter.certified is set; any other click is silently ignored.
+        // Opens the agent list only when presenter.certified is set; any other click is silently ignored.
         if (presenter.certified) {
-            ((CertThreeFragment) presenter.getView()).getHostActivity().submit();
+            ((CertThreeFragment) presenter.getView()).getPresenter().hasView();
         }
     }
 }

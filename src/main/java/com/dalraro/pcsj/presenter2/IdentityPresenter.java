@@ -14,9 +14,9 @@ public class IdentityPresenter extends BasePresenter<CertOneFragment> {
     }
 
     @Override
-    protected void refreshView() {
-        super.refreshView();
-        UserInfo user = SettingStore.edit2().getUserInfo();
+    protected void onInit() {
+        super.onInit();
+        UserInfo user = SettingStore.getInstance().getUserInfo();
         // A value of 1 means the identity is already verified. The submit button is hidden and
         // both inputs are locked so they cannot be edited again.
         if (user.realNameAuth == 1) {
@@ -34,25 +34,25 @@ public class IdentityPresenter extends BasePresenter<CertOneFragment> {
         // For a number longer than 4 characters, the first 3 and last 4 are shown with always 11
         // asterisks between them. For example, "ABCDEFGHIJKLMNOPQR" becomes "ABC***********OPQR".
         // A shorter number leaves the field unchanged.
-        if (idNumber.length() > 4) {
+        if (idNumber != null && idNumber.length() > 4) {
             ViewUtils.setText(getView().getCardNumInput(), idNumber.substring(0, 3) + "***********" + idNumber.substring(idNumber.length() - 4));
         }
     }
 
     @Override
-    protected void bindListeners() {
-        super.bindListeners();
+    protected void onReady() {
+        super.onReady();
         ViewUtils.setOnClick(getView().getScanImage(), new EmptyClickListener(this));
         ViewUtils.setOnClick(getView().getSubmitButton(), new PayClick(this));
     }
 
     public void saveCertification(String name, String num) {
-        UserInfo user = SettingStore.edit2().getUserInfo();
-        // Setting the flag before the refresh makes refreshView lock the form.
+        UserInfo user = SettingStore.getInstance().getUserInfo();
+        // Setting the flag before the refresh makes onInit lock the form.
         user.realNameAuth = 1;
         user.name = name;
         user.idsn = num;
-        SettingStore.edit2().setUserInfo(user);
-        refreshView();
+        SettingStore.getInstance().setUserInfo(user);
+        onInit();
     }
 }

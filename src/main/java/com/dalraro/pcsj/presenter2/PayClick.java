@@ -20,6 +20,6 @@ class PayClick extends ThrottledClickListener {
 
     @Override
     protected void onValidClick(View v) {
-        ((CertOneFragment) this.outer.getView()).getPresenter().saveCertification(ViewUtils.getText(((CertOneFragment) this.outer.getView()).getNameInput()), TextUtils.isEmpty(this.outer.idNumber) ? ViewUtils.getText(((CertOneFragment) this.outer.getView()).getCardNumInput()) : this.outer.idNumber);
+        ((CertOneFragment) this.outer.getView()).getPresenter().submit(ViewUtils.getText(((CertOneFragment) this.outer.getView()).getNameInput()), TextUtils.isEmpty(this.outer.idNumber) ? ViewUtils.getText(((CertOneFragment) this.outer.getView()).getCardNumInput()) : this.outer.idNumber);
     }
 }

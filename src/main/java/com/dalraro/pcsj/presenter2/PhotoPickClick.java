@@ -19,9 +19,9 @@ class PhotoPickClick extends ThrottledClickListener {
 
     @Override
     protected void onValidClick(View v) {
-        // When verified, the click submits. Otherwise a visible image opens a preview.
+        // When verified, the click opens the camera. Otherwise a visible image opens a preview.
         if (outer.verified) {
-            ((CertTwoFragment) outer.getView()).getPresenter().submit();
+            ((CertTwoFragment) outer.getView()).getPresenter().hasModel();
         } else if (ViewUtils.isVisible(((CertTwoFragment) outer.getView()).getImage())) {
             Activity act = outer.getActivity2();
             // Only a CertificationActivity can show the preview. Any other host does nothing.

@@ -18,7 +18,7 @@ class RouteClearClick extends ThrottledClickListener {
     @Override
     protected void onValidClick(View v) {
         if (outer.verified) {
-            ((CertTwoFragment) outer.getView()).getPresenter().pickDate(((CertTwoFragment) outer.getView()).getStartDateText());
+            ((CertTwoFragment) outer.getView()).getPresenter().showDatePicker(((CertTwoFragment) outer.getView()).getStartDateText());
         }
     }
 }

@@ -18,7 +18,7 @@ class RouteRemoveClick extends ThrottledClickListener {
     @Override
     protected void onValidClick(View v) {
         if (outer.verified) {
-            ((CertTwoFragment) outer.getView()).getPresenter().pickDate(((CertTwoFragment) outer.getView()).getEndDateText());
+            ((CertTwoFragment) outer.getView()).getPresenter().showDatePicker(((CertTwoFragment) outer.getView()).getEndDateText());
         }
     }
 }

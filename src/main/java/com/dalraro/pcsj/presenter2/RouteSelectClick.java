@@ -19,7 +19,7 @@ class RouteSelectClick extends ThrottledClickListener {
     @Override
     protected void onValidClick(View v) {
         if (outer.verified) {
-            ((CertTwoFragment) outer.getView()).getPresenter().submitCarType(((CertTwoFragment) outer.getView()).getCarTypeText());
+            ((CertTwoFragment) outer.getView()).getPresenter().showVehicleTypePicker(((CertTwoFragment) outer.getView()).getCarTypeText());
         }
     }
 }
