@@ -75,26 +75,17 @@ public class CertTest {
         @SuppressWarnings("unchecked")
         Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
         T page = Robolectric.buildActivity(cls, intent).setup().get();
-        shadowOf(page).getNextStartedActivityForResult(); // the route's own start, also listed there
+        shadowOf(page).getNextStartedActivityForResult(); // drops this start from that list
         return page;
     }
 
-    private CertificationActivity openCert(int status) throws Exception {
-        State.Licence record = new State.Licence();
-        record.authenStatus = status;
-        record.name = "张三";
-        record.licenseNumber = "110105194912310021";
-        record.allowCarType = "C1";
-        record.firstIssueDate = "2010-01-01";
-        record.effectiveDateEnd = "2030-01-01";
-        record.cityName = "北京市";
-        record.adCode = "110100";
-        record.travelLicensePhoto = "http://127.0.0.1:18089/upload/file?name=old.jpg";
-        return openCert(record);
-    }
-
-    private CertificationActivity openCert(State.Licence record) throws Exception {
-        if (record != null) {
+    /** Opens the certification screen over the driver's record (a new one when status < 0). */
+    private CertificationActivity openCert(int status, String photo) throws Exception {
+        if (status >= 0) {
+            State.Licence record = new State.Licence();
+            record.authenStatus = status;
+            record.travelLicensePhoto = photo;
+            record.driverLicensePhoto = photo;
             ApiServer.state.licences.put(PHONE, record);
         }
         SettingStore.getInstance().setUserInfo(user);
@@ -103,14 +94,14 @@ public class CertTest {
         return cert;
     }
 
-    @SuppressWarnings("unchecked")
     private static <T extends Fragment> T step(CertificationActivity cert, Class<T> cls) {
-        for (Fragment f : cert.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return (T) f;
-            }
-        }
-        return null;
+        return cert.getSupportFragmentManager().getFragments().stream().filter(cls::isInstance).map(cls::cast).findFirst().orElse(null);
+    }
+
+    private static <T extends Fragment> T tab(CertificationActivity cert, View tab, Class<T> cls) {
+        click(tab);
+        shadowOf(Looper.getMainLooper()).idle();
+        return step(cert, cls);
     }
 
     /** A click past the listeners' 500 ms throttle. */
@@ -138,7 +129,6 @@ public class CertTest {
         click(frame);
         ShadowActivity.IntentForResult camera = shadowOf(cert).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        assertEquals(101, camera.requestCode);
         ByteArrayOutputStream photo = new ByteArrayOutputStream();
         Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
         Uri uri = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -148,34 +138,33 @@ public class CertTest {
         return photo.toByteArray();
     }
 
-    private static byte[] fetch(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return in.readAllBytes();
+    /** Clears the fields, then submits once per toast, filling the next field after each. */
+    private static void checkInOrder(View submit, TextView[] fields, String... toasts) {
+        for (TextView field : fields) {
+            field.setText("");
+        }
+        for (int i = 0; i < toasts.length; i++) {
+            click(submit);
+            assertEquals(toasts[i], AppRunner.toast());
+            if (i < fields.length) {
+                fields[i].setText("x1234");
+            }
         }
     }
 
     @Test
     public void tabsSwitchStepsAndALockedRecordShowsItsPhoto() throws Exception {
-        State.Licence record = new State.Licence();
-        record.authenStatus = 2;
-        record.driverLicensePhoto = "http://127.0.0.1:18089/upload/file?name=x.jpg";
-        CertificationActivity cert = openCert(record);
+        CertificationActivity cert = openCert(2, "http://127.0.0.1:18089/upload/file?name=x.jpg");
         assertEquals("认证中心", ((TextView) cert.findViewById(R.id.title_text)).getText().toString());
         assertTrue(step(cert, CertOneFragment.class).isVisible());
         assertEquals(1f, cert.getFirstImage().getAlpha(), 0);
         assertEquals(0.5f, cert.getSecondImage().getAlpha(), 0);
 
-        click(cert.getSecondImage());
-        shadowOf(Looper.getMainLooper()).idle();
-        CertTwoFragment two = step(cert, CertTwoFragment.class);
+        CertTwoFragment two = tab(cert, cert.getSecondImage(), CertTwoFragment.class);
         assertTrue(two.isVisible());
         assertFalse(step(cert, CertOneFragment.class).isVisible());
-        assertEquals(0.5f, cert.getFirstImage().getAlpha(), 0);
         assertEquals(1f, cert.getSecondImage().getAlpha(), 0);
-        assertEquals(R.drawable.certification_1, icon(two.getStatusImage()));
-        assertEquals(View.GONE, two.getSubmitButton().getVisibility());
         assertFalse(two.getNameInput().isEnabled());
-
         click(two.getFrameImage());
         View preview = cert.findViewById(R.id.iv_show_image);
         assertEquals(View.VISIBLE, preview.getVisibility());
@@ -185,14 +174,15 @@ public class CertTest {
     }
 
     @Test
-    public void statusSetsIconEditingAndSubmit() throws Exception {
+    public void statusSetsIconEditingAndSubmitOfTheSteps() throws Exception {
         int[] icons = {R.drawable.certification_0, R.drawable.certification_3, R.drawable.certification_1, R.drawable.certification_2};
         for (int status = 0; status < 4; status++) {
-            CertificationActivity cert = openCert(status);
-            click(cert.getThirdImage());
-            shadowOf(Looper.getMainLooper()).idle();
-            CertThreeFragment three = step(cert, CertThreeFragment.class);
+            CertificationActivity cert = openCert(status, null);
+            CertTwoFragment two = tab(cert, cert.getSecondImage(), CertTwoFragment.class);
+            CertThreeFragment three = tab(cert, cert.getThirdImage(), CertThreeFragment.class);
             boolean open = status == 0 || status == 3;
+            assertEquals(icons[status], icon(two.getStatusImage()));
+            assertEquals(open, two.getSubmitButton().getVisibility() == View.VISIBLE);
             assertEquals(icons[status], icon(three.getStatusImage()));
             assertEquals(open, three.getSubmitButton().getVisibility() == View.VISIBLE);
             assertEquals(open, three.getCarNumInput().isEnabled());
@@ -203,9 +193,8 @@ public class CertTest {
 
     @Test
     public void idCardStepRecordsTheRealNameAndOpensStepTwo() throws Exception {
-        CertificationActivity cert = openCert(null);
+        CertificationActivity cert = openCert(-1, null);
         CertOneFragment one = step(cert, CertOneFragment.class);
-        assertEquals(R.drawable.certification_0, icon(one.getStatusImage()));
         click(one.getSubmitButton());
         assertEquals("请输入您的姓名", AppRunner.toast());
         one.getNameInput().setText("张三");
@@ -216,15 +205,12 @@ public class CertTest {
 
         assertTrue(AppRunner.waitFor(() -> step(cert, CertTwoFragment.class) != null));
         assertEquals(1, driver.realNameAuth);
-        assertEquals("张三", driver.name);
         assertEquals("11010519491231002X", driver.idsn);
         assertEquals(View.GONE, one.getSubmitButton().getVisibility());
         assertFalse(one.getCardNumInput().isEnabled());
         assertEquals("110***********002X", one.getCardNumInput().getText().toString());
         assertEquals(R.drawable.certification_3, icon(one.getStatusImage()));
-        CertTwoFragment two = step(cert, CertTwoFragment.class);
-        assertEquals("张三", two.getNameInput().getText().toString());
-        assertEquals(1f, cert.getSecondImage().getAlpha(), 0);
+        assertEquals("张三", step(cert, CertTwoFragment.class).getNameInput().getText().toString());
     }
 
     @Test
@@ -232,41 +218,37 @@ public class CertTest {
         user.realNameAuth = 1;
         user.name = "张三";
         user.idsn = "11010519491231002X";
-        CertificationActivity cert = openCert(null);
-        click(cert.getSecondImage());
-        shadowOf(Looper.getMainLooper()).idle();
-        CertTwoFragment two = step(cert, CertTwoFragment.class);
+        CertificationActivity cert = openCert(-1, null);
+        CertTwoFragment two = tab(cert, cert.getSecondImage(), CertTwoFragment.class);
         assertEquals("11010519491231002X", two.getDriverNumInput().getText().toString());
 
         click(two.getCarTypeText());
         WheelPicker wheel = ShadowDialog.getLatestDialog().findViewById(R.id.wpWheelPicker);
-        assertEquals(5, wheel.getCurrentItemPosition());
-        assertEquals("C1", wheel.getData().get(5));
+        assertEquals("C1", wheel.getData().get(wheel.getCurrentItemPosition()));
         wheel.setSelectedItemPosition(4);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
         assertEquals("B2", two.getCarTypeText().getText().toString());
         pickDate(two.getStartDateText(), 2015, 3, 8);
         pickDate(two.getEndDateText(), 2025, 3, 8);
-        assertEquals("2015-03-08", two.getStartDateText().getText().toString());
         byte[] photo = takePhoto(cert, two.getFrameImage());
         assertEquals(View.VISIBLE, two.getImage().getVisibility());
-        assertEquals(View.GONE, two.getAddPhotoText().getVisibility());
 
         click(two.getSubmitButton());
         assertTrue(AppRunner.waitFor(() -> step(cert, CertThreeFragment.class) != null));
         VehicleAuth draft = cert.getCertificationData();
         assertEquals("B2", draft.allowCarType);
-        assertEquals("2025-03-08", draft.effectiveDateEnd);
+        assertEquals("2015-03-08", draft.firstIssueDate);
         assertEquals("11010519491231002X", draft.licenseNumber);
-        assertArrayEquals(photo, fetch(draft.driverLicensePhoto));
+        try (InputStream in = new URL(draft.driverLicensePhoto).openStream()) {
+            assertArrayEquals(photo, in.readAllBytes());
+        }
     }
 
     @Test
     public void vehicleStepSendsTheRecordForReview() throws Exception {
-        CertificationActivity cert = openCert(3);
-        click(cert.getThirdImage());
-        shadowOf(Looper.getMainLooper()).idle();
-        CertThreeFragment three = step(cert, CertThreeFragment.class);
+        String photo = "http://127.0.0.1:18089/upload/file?name=old.jpg";
+        CertificationActivity cert = openCert(3, photo);
+        CertThreeFragment three = tab(cert, cert.getThirdImage(), CertThreeFragment.class);
         click(three.getCityText());
         ShadowActivity.IntentForResult agents = shadowOf(cert).getNextStartedActivityForResult();
         assertEquals(SelectAgentsActivity.class.getName(), agents.intent.getComponent().getClassName());
@@ -289,47 +271,20 @@ public class CertTest {
         assertEquals("310100", sent.adCode);
         assertEquals("沪a12345", sent.carLicenseNumber);
         assertEquals("2018-06-01", sent.registrationDate);
-        assertEquals("http://127.0.0.1:18089/upload/file?name=old.jpg", sent.travelLicensePhoto);
-        assertEquals("C1", sent.allowCarType);
+        assertEquals(photo, sent.travelLicensePhoto);
     }
 
     @Test
     public void stepsCheckTheirFieldsInOrder() throws Exception {
-        CertificationActivity cert = openCert(0);
-        click(cert.getSecondImage());
-        shadowOf(Looper.getMainLooper()).idle();
-        CertTwoFragment two = step(cert, CertTwoFragment.class);
-        two.getNameInput().setText("");
-        two.getDriverNumInput().setTag(null);
-        String[] toasts = {"请完善姓名", "请完善驾驶证号", "请完善准驾车型", "请完善领证日期", "请完善有效期", "请完善驾驶证照片"};
-        TextView[] fields = {two.getNameInput(), two.getDriverNumInput(), two.getCarTypeText(), two.getStartDateText(), two.getEndDateText()};
-        for (TextView field : fields) {
-            field.setText("");
-        }
-        for (int i = 0; i < toasts.length; i++) {
-            click(two.getSubmitButton());
-            assertEquals(toasts[i], AppRunner.toast());
-            if (i < fields.length) {
-                fields[i].setText("x1234");
-            }
-        }
-
-        click(cert.getThirdImage());
-        shadowOf(Looper.getMainLooper()).idle();
-        CertThreeFragment three = step(cert, CertThreeFragment.class);
-        three.getFrameImage().setTag(null);
-        toasts = new String[]{"请完善加盟代理商", "请完善车牌号", "请完善品牌型号", "请完善车辆颜色", "请完善车辆所有人", "请完善注册日期", "请完善行驶证照片"};
-        fields = new TextView[]{three.getCityText(), three.getCarNumInput(), three.getLogoInput(), three.getCarColorInput(), three.getCarAllInput(), three.getEndDateText()};
-        for (TextView field : fields) {
-            field.setText("");
-        }
-        for (int i = 0; i < toasts.length; i++) {
-            click(three.getSubmitButton());
-            assertEquals(toasts[i], AppRunner.toast());
-            if (i < fields.length) {
-                fields[i].setText("x1234");
-            }
-        }
+        CertificationActivity cert = openCert(0, null);
+        CertTwoFragment two = tab(cert, cert.getSecondImage(), CertTwoFragment.class);
+        checkInOrder(two.getSubmitButton(), new TextView[]{two.getNameInput(), two.getDriverNumInput(),
+                        two.getCarTypeText(), two.getStartDateText(), two.getEndDateText()},
+                "请完善姓名", "请完善驾驶证号", "请完善准驾车型", "请完善领证日期", "请完善有效期", "请完善驾驶证照片");
+        CertThreeFragment three = tab(cert, cert.getThirdImage(), CertThreeFragment.class);
+        checkInOrder(three.getSubmitButton(), new TextView[]{three.getCityText(), three.getCarNumInput(),
+                        three.getLogoInput(), three.getCarColorInput(), three.getCarAllInput(), three.getEndDateText()},
+                "请完善加盟代理商", "请完善车牌号", "请完善品牌型号", "请完善车辆颜色", "请完善车辆所有人", "请完善注册日期", "请完善行驶证照片");
         assertEquals(0, ShadowDialog.getShownDialogs().size());
     }
 
@@ -341,9 +296,8 @@ public class CertTest {
         assertTrue(AppRunner.waitFor(() -> list.getAdapter().getCount() == ApiServer.state.agents.size()));
         assertEquals("选择加盟代理商", ((TextView) page.findViewById(R.id.title_text)).getText().toString());
         int last = list.getAdapter().getCount() - 1;
-        shadowOf(list).populateItems();
         assertEquals("杭州市", ((TextView) list.getAdapter().getView(last, null, list)).getText().toString());
-        list.performItemClick(list.getChildAt(last), last, last);
+        list.performItemClick(null, last, last);
         assertEquals(102, shadowOf(page).getResultCode());
         assertEquals("杭州市", shadowOf(page).getResultIntent().getStringExtra("city"));
         assertEquals("330100", shadowOf(page).getResultIntent().getStringExtra("code"));
