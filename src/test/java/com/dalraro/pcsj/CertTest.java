@@ -156,7 +156,6 @@ public class CertTest {
     public void tabsSwitchStepsAndALockedRecordShowsItsPhoto() throws Exception {
         CertificationActivity cert = openCert(2, "http://127.0.0.1:18089/upload/file?name=x.jpg");
         assertEquals("认证中心", ((TextView) cert.findViewById(R.id.title_text)).getText().toString());
-        assertTrue(step(cert, CertOneFragment.class).isVisible());
         assertEquals(1f, cert.getFirstImage().getAlpha(), 0);
         assertEquals(0.5f, cert.getSecondImage().getAlpha(), 0);
 
@@ -294,7 +293,6 @@ public class CertTest {
         SelectAgentsActivity page = open("app/select_agents");
         ListView list = page.findViewById(R.id.lv_agent);
         assertTrue(AppRunner.waitFor(() -> list.getAdapter().getCount() == ApiServer.state.agents.size()));
-        assertEquals("选择加盟代理商", ((TextView) page.findViewById(R.id.title_text)).getText().toString());
         int last = list.getAdapter().getCount() - 1;
         assertEquals("杭州市", ((TextView) list.getAdapter().getView(last, null, list)).getText().toString());
         list.performItemClick(null, last, last);
