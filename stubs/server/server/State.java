@@ -27,6 +27,11 @@ public class State {
         public String company;
         public String idsn;
         public String wxName;
+        /** The openid of the bound WeChat account, and its picture. */
+        public String uniqueId;
+        public String wxPhoto;
+        /** The balance shown on the wallet page, in yuan. */
+        public double wallet;
         /** 0 offline, 1 online. */
         public int lineStatus;
         /** 0 banned, 1 enabled. */
@@ -94,12 +99,20 @@ public class State {
         public int updateFlag;
     }
 
+    /** A driver's feedback. */
+    public static class Feedback {
+        public String phone;
+        public String content;
+        public long time;
+    }
+
     public Version version = new Version();
     public Map<String, SmsCode> codes = new HashMap<>();
     public Map<String, Driver> drivers = new HashMap<>();
     /** Session token to phone. */
     public Map<String, String> tokens = new HashMap<>();
     public List<Trip> trips = new ArrayList<>();
+    public List<Feedback> feedback = new ArrayList<>();
     public int nextUserId = 1;
     public int nextTradeNo = 1;
 }

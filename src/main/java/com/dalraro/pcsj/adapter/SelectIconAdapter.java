@@ -1,6 +1,6 @@
 package com.dalraro.pcsj.adapter;
 
-import a.b.a.H;
+import android.support.annotation.Nullable;
 
 import android.graphics.BitmapFactory;
 
@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalraro.library.ImageLoader;
 import com.dalraro.library.util.ViewUtils;
 import com.dalraro.pcsj.R;
-import com.dalraro.pcsj.bean.AvatarBean.AvatarItem;
+import com.dalraro.pcsj.bean.AvatarResponse.AvatarItem;
 import com.dalraro.pcsj.widget.CircleImageView;
 
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
  * Grid of selectable avatars loaded from their URLs.
  */
 public class SelectIconAdapter extends BaseQuickAdapter<AvatarItem, BaseViewHolder> {
-    public SelectIconAdapter(int layoutResId, @H List<AvatarItem> data) {
+    public SelectIconAdapter(int layoutResId, @Nullable List<AvatarItem> data) {
         super(layoutResId, data);
     }
 
@@ -28,7 +28,7 @@ public class SelectIconAdapter extends BaseQuickAdapter<AvatarItem, BaseViewHold
         // A null entry falls back to the bundled default avatar. Each branch sets an image, so a
         // reused view never keeps the previous avatar.
         if (item != null) {
-            ImageLoader.getInstance().display(icon, item.avatarUrl);
+            ImageLoader.getInstance().loadUrlImage(icon, item.avatarUrl);
         } else {
             ViewUtils.setImageBitmap(icon, BitmapFactory.decodeResource(mContext.getResources(), R.drawable.ic_mine_default_man));
         }

@@ -72,6 +72,11 @@ public class UserInfo {
     public String email;
     @SerializedName("wxName")
     public String wxName;
+    /**
+     * The openid of the bound WeChat account; empty when none is bound.
+     */
+    @SerializedName("uniqueId")
+    public String uniqueId;
     @SerializedName("evaluateCount")
     public int evaluateCount;
     @SerializedName("carpoolCount")

@@ -15,7 +15,7 @@ public class FeedbackPresenter extends BasePresenter<CityApi, GoodIdeaPresenter>
             ToastUtils.showInfo("请写下您的宝贵意见");
             return;
         }
-        getView().showLoading();
+        getView().showDialog();
         getModel().loadCityInfo(feedback, new SubmitFeedbackCallback(this));
     }
 }

@@ -17,7 +17,7 @@ class SubmitFeedbackCallback extends ApiCallback {
 
     @Override
     public void onSuccess(Object data) {
-        ((GoodIdeaPresenter) this.presenter.getView()).hideLoading();
+        ((GoodIdeaPresenter) this.presenter.getView()).dismissDialog();
         ToastUtils.showSuccess("提交成功");
         this.presenter.getActivity().finish();
     }

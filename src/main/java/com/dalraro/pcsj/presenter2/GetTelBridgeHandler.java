@@ -13,7 +13,7 @@ class GetTelBridgeHandler implements BridgeHandler {
 
     @Override
     public void handler(String data, CallBackFunction callback) {
-        String phone = SettingStore.edit2().getPhone();
+        String phone = SettingStore.getInstance().getPhone();
         callback.onCallBack(phone);
     }
 }

@@ -15,6 +15,6 @@ class GoodIdeaClickListener extends ThrottledClickListener {
 
     @Override
     protected void onValidClick(View view) {
-        ((GoodIdeaActivity) presenter.getView()).getController().submitIdea(ViewUtils.getText(((GoodIdeaActivity) presenter.getView()).getContentInput()));
+        ((GoodIdeaActivity) presenter.getView()).getPresenter().submitFeedback(ViewUtils.getText(((GoodIdeaActivity) presenter.getView()).getContentInput()));
     }
 }

@@ -9,8 +9,8 @@ public class GoodIdeaPresenter extends BasePresenter<GoodIdeaActivity> {
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void onInit() {
+        super.onInit();
         getView().setTitle("意见反馈");
         ViewUtils.setOnClick(getView().getSubmitButton(), new GoodIdeaClickListener(this));
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalraro.pcsj.R;
-import com.dalraro.pcsj.bean.AvatarList;
+import com.dalraro.pcsj.bean.AvatarResponse;
 
 class IconItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     final SelectIconPresenter presenter;
@@ -22,7 +22,7 @@ class IconItemClickListener implements BaseQuickAdapter.OnItemClickListener {
         View iconView = view.findViewById(R.id.img_tab);
         this.presenter.iconViews.add(iconView);
         iconView.setVisibility(0);
-        this.presenter.selectedIndex = ((AvatarList.AvatarItem) this.presenter.icons.get(position)).avatarId;
+        this.presenter.selectedIndex = ((AvatarResponse.AvatarItem) this.presenter.icons.get(position)).avatarId;
         this.presenter.selectedIcon = String.valueOf(this.presenter.selectedIndex);
     }
 }

@@ -2,7 +2,7 @@ package com.dalraro.pcsj.presenter2;
 
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
-import com.dalraro.pcsj.util.Store;
+import com.dalraro.pcsj.helper.SettingStore;
 
 class JsBridgeHandler implements BridgeHandler {
     final WalletPresenter presenter;
@@ -14,6 +14,6 @@ class JsBridgeHandler implements BridgeHandler {
     // hands the stored token back to the page
     @Override
     public void handler(String str, CallBackFunction function) {
-        function.onCallBack(Store.edit2().getToken());
+        function.onCallBack(SettingStore.getInstance().getToken());
     }
 }

@@ -13,7 +13,7 @@ class LogoutConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        ((UserInfoActivity) presenter.getView()).getController().unbindAccount();
+        ((UserInfoActivity) presenter.getView()).getPresenter().deleteWeChatAuth();
         dialogInterface.dismiss();
     }
 }

@@ -16,11 +16,11 @@ class ProfileNameClickListener extends ThrottledClickListener {
 
     @Override
     protected void onValidClick(View view) {
-        String uniqueId = SettingStore.edit2().getUserInfo().uniqueId;
+        String uniqueId = SettingStore.getInstance().getUserInfo().uniqueId;
         if (!TextUtils.isEmpty(uniqueId)) {
             presenter.showUnbindDialog();
         } else {
-            ((UserInfoActivity) presenter.getView()).getController().bindAccount();
+            ((UserInfoActivity) presenter.getView()).getPresenter().hasModel();
         }
     }
 }

@@ -14,6 +14,6 @@ class SelectIconClick extends ThrottledClickListener {
 
     @Override
     protected void onValidClick(View v) {
-        ((SelectIconActivity) this.presenter.getView()).getPresenter().saveIcon(this.presenter.selectedIcon);
+        ((SelectIconActivity) this.presenter.getView()).getPresenter().uploadAvatar(this.presenter.selectedIcon);
     }
 }

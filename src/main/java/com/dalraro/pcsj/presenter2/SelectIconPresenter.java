@@ -27,8 +27,8 @@ public class SelectIconPresenter extends BasePresenter<SelectIconActivity> {
 
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void onInit() {
+        super.onInit();
         getView().setTitle("选择头像");
         initIconGrid();
     }
@@ -45,8 +45,8 @@ public class SelectIconPresenter extends BasePresenter<SelectIconActivity> {
 
 
     @Override
-    protected void initListener() {
-        super.initListener();
+    protected void onReady() {
+        super.onReady();
         ViewUtils.setOnClick(getView().getSaveIconView(), new SelectIconClick(this));
     }
 

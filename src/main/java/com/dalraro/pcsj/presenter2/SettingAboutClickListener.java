@@ -5,7 +5,7 @@ import android.view.View;
 import com.dalraro.library.widget.ThrottledClickListener;
 
 /**
- * Bound to the good-idea view in SettingPresenter; each accepted click opens about.
+ * Bound to the good-idea view in SettingPresenter; each accepted click opens feedback.
  */
 class SettingAboutClickListener extends ThrottledClickListener {
 
@@ -17,6 +17,6 @@ class SettingAboutClickListener extends ThrottledClickListener {
 
     @Override
     protected void onValidClick(View view) {
-        presenter.getView().getPresenter().openAbout();
+        presenter.getView().getPresenter().openFeedback();
     }
 }

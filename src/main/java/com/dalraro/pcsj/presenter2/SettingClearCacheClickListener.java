@@ -5,7 +5,7 @@ import android.view.View;
 import com.dalraro.library.widget.ThrottledClickListener;
 
 /**
- * Bound to the help view in SettingPresenter; each accepted click clears the cache.
+ * Bound to the help view in SettingPresenter; each accepted click opens customer service.
  */
 class SettingClearCacheClickListener extends ThrottledClickListener {
 
@@ -17,6 +17,6 @@ class SettingClearCacheClickListener extends ThrottledClickListener {
 
     @Override
     protected void onValidClick(View view) {
-        presenter.getView().getPresenter().clearCache();
+        presenter.getView().getPresenter().openHelpCall();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dalraro.library.widget.ThrottledClickListener;
 
 /**
- * Bound to the face view in SettingPresenter; each accepted click logs out.
+ * Bound to the face view in SettingPresenter; each accepted click opens the face setting.
  */
 class SettingExitClickListener extends ThrottledClickListener {
 
@@ -17,6 +17,6 @@ class SettingExitClickListener extends ThrottledClickListener {
 
     @Override
     protected void onValidClick(View view) {
-        presenter.getView().getPresenter().logout();
+        presenter.getView().getPresenter().openFaceSetting();
     }
 }

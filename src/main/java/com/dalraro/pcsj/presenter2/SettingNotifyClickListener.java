@@ -5,7 +5,7 @@ import android.view.View;
 import com.dalraro.library.widget.ThrottledClickListener;
 
 /**
- * Bound to the exit button in SettingPresenter; each accepted click calls openNotify.
+ * Bound to the exit button in SettingPresenter; each accepted click asks to log out.
  */
 class SettingNotifyClickListener extends ThrottledClickListener {
 
@@ -17,6 +17,6 @@ class SettingNotifyClickListener extends ThrottledClickListener {
 
     @Override
     protected void onValidClick(View view) {
-        presenter.getView().getPresenter().openNotify();
+        presenter.getView().getPresenter().hasModel();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dalraro.library.widget.ThrottledClickListener;
 
 /**
- * Bound to the about view in SettingPresenter; each accepted click opens the password page.
+ * Bound to the about view in SettingPresenter; each accepted click opens about.
  */
 class SettingPasswordClickListener extends ThrottledClickListener {
 
@@ -17,6 +17,6 @@ class SettingPasswordClickListener extends ThrottledClickListener {
 
     @Override
     protected void onValidClick(View view) {
-        presenter.getView().getPresenter().openPassword();
+        presenter.getView().getPresenter().hasView();
     }
 }

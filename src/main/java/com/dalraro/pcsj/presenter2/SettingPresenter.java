@@ -15,12 +15,11 @@ public class SettingPresenter extends BasePresenter<MySettingActivity> {
     }
 
     /**
-     * Each view gets its own listener. The listener class, not the view's name, decides the
-     * action; for example, the face view logs out.
+     * Each view gets its own listener, which opens that view's entry.
      */
     @Override
-    protected void bindListeners() {
-        super.bindListeners();
+    protected void onReady() {
+        super.onReady();
         ViewUtils.setOnClick(getView().getFaceView(), new SettingExitClickListener(this));
         ViewUtils.setOnClick(getView().getHelpView(), new SettingClearCacheClickListener(this));
         ViewUtils.setOnClick(getView().getGoodIdeaView(), new SettingAboutClickListener(this));

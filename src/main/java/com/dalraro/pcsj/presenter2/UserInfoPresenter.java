@@ -20,8 +20,8 @@ public class UserInfoPresenter extends BasePresenter<UserInfoActivity> {
     }
 
     @Override
-    protected void onBindListeners() {
-        super.onBindListeners();
+    protected void onReady() {
+        super.onReady();
         ViewUtils.setOnClick(getView().getImageLayout(), new UserInfoClickListener(this));
         ViewUtils.setOnClick(getView().getWechatLayout(), new ProfileNameClickListener(this));
     }
@@ -42,7 +42,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoActivity> {
             ViewUtils.setText(getView().getCompanyView(), userInfo.company);
         }
         if (!TextUtils.isEmpty(userInfo.avatar)) {
-            ImageLoader.getInstance().loadUrl(getView().getPhotoView(), userInfo.avatar);
+            ImageLoader.getInstance().loadUrlImage(getView().getPhotoView(), userInfo.avatar);
         }
         ViewUtils.setText(getView().getPhoneView(), userInfo.mobile);
 

@@ -14,7 +14,7 @@ class WalletBackKeyListener implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        if (keyCode != 4 || !((MyWalletActivity) this.presenter.getView()).getWebView().canGoBack()) {
+        if (keyCode != 4 || event.getAction() != KeyEvent.ACTION_DOWN || !((MyWalletActivity) this.presenter.getView()).getWebView().canGoBack()) {
             return false;
         }
         ((MyWalletActivity) this.presenter.getView()).getWebView().goBack();

@@ -14,8 +14,8 @@ public class WalletPresenter extends BasePresenter<MyWalletActivity> {
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void onInit() {
+        super.onInit();
         getView().setTitle("我的钱包");
         url = getActivity2().getIntent().getStringExtra("url");
         WebSettings settings = getView().getWebView().getSettings();
@@ -32,8 +32,8 @@ public class WalletPresenter extends BasePresenter<MyWalletActivity> {
     }
 
     @Override
-    protected void initListener() {
-        super.initListener();
+    protected void onReady() {
+        super.onReady();
         getView().getTitleBar().setOnBackClickListener(new WalletBackClick(this));
         getView().getWebView().setWebChromeClient(new WalletWebChromeClient(this));
         getView().getWebView().loadUrl(url);

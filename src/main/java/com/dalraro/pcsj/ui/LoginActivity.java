@@ -1,6 +1,7 @@
 package com.dalraro.pcsj.ui;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.widget.Button;
@@ -56,6 +57,14 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> {
             ActivityStack.getInstance().exitApp();
         }
         return true;
+    }
+
+    // Logout starts this screen anew (the login page was finished on signing in), so the launch
+    // intent is read as well.
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        onNewIntent(getIntent());
     }
 
     @Override
