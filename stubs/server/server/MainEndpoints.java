@@ -50,7 +50,7 @@ class MainEndpoints {
 
     /** A trip still running: taking passengers, picking up or departed. */
     static boolean running(State.Trip trip) {
-        return trip.strokeStatus == 1 || trip.strokeStatus == 6 || trip.strokeStatus == 5;
+        return running(trip.strokeStatus);
     }
 
     static State.Trip runningTrip(State.Driver driver) {
@@ -97,7 +97,7 @@ class MainEndpoints {
         return running(status) ? "未完成" : status == 0 ? "已取消" : "已完成";
     }
 
-    private static boolean running(int status) {
+    static boolean running(int status) {
         return status == 1 || status == 6 || status == 5;
     }
 

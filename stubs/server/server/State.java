@@ -28,6 +28,11 @@ public class State {
         public String company;
         public String idsn;
         public String wxName;
+        /** The openid of the bound WeChat account, and its picture. */
+        public String uniqueId;
+        public String wxPhoto;
+        /** The balance shown on the wallet page, in yuan. */
+        public double wallet;
         /** 0 offline, 1 online. */
         public int lineStatus;
         /** 0 banned, 1 enabled. */
@@ -95,6 +100,13 @@ public class State {
         public int updateFlag;
     }
 
+    /** A driver's feedback. */
+    public static class Feedback {
+        public String phone;
+        public String content;
+        public long time;
+    }
+
     public Version version = new Version();
     /** A driver's licence and vehicle record, as the certification screens send and read it. */
     public static class Licence {
@@ -136,6 +148,7 @@ public class State {
     public Map<String, Licence> licences = new HashMap<>();
     public List<Agent> agents = new ArrayList<>(Arrays.asList(new Agent("北京市", 110100),
             new Agent("上海市", 310100), new Agent("广州市", 440100), new Agent("深圳市", 440300)));
+    public List<Feedback> feedback = new ArrayList<>();
     public int nextUserId = 1;
     public int nextTradeNo = 1;
 }

@@ -1,0 +1,324 @@
+package com.dalraro.pcsj;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.QueuedWork;
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The start command (see start.sh): starts the server stand-in, launches the app's launcher
+ * activity, prints each screen and runs commands read one per line. Does nothing unless -Dstart=true.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+    private static final File DATA = new File("target/start-data");
+
+    /** An open activity with its controller and the request code it was started with. */
+    private static class Screen {
+        ActivityController<? extends Activity> controller;
+        int requestCode;
+    }
+
+    private final List<Screen> stack = new ArrayList<>();
+    private Application app;
+    private int toastsSeen;
+
+    @Test
+    public void start() throws Exception {
+        if (!"true".equals(System.getProperty("start"))) {
+            return;
+        }
+        app = RuntimeEnvironment.getApplication();
+        File prefs = new File(app.getDataDir(), "shared_prefs");
+        DATA.mkdirs();
+        callServer("start", new File(DATA, "server.json"));
+        try {
+            copyDir(new File(DATA, "shared_prefs"), prefs);
+            try { // App may have read its preferences already: make them reload from the files
+                Object base = app.getBaseContext();
+                base.getClass().getMethod("reloadSharedPreferences").invoke(base);
+            } catch (Exception ignored) {
+            }
+            // as on a device where the user has allowed the app's permissions before
+            String[] perms = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+            if (perms != null) shadowOf(app).grantPermissions(perms);
+            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            if (launch == null) {
+                System.out.println("== no launcher activity in the manifest");
+                return;
+            }
+            launch(launch, -1);
+            String path = System.getProperty("start.in");
+            InputStream in = path == null || path.isEmpty() ? System.in : new FileInputStream(path);
+            BufferedReader reader = new BufferedReader(new InputStreamReader(in, "UTF-8"));
+            String line = "wait";
+            while (line != null && !line.trim().equals("quit")) {
+                if (!line.trim().isEmpty()) {
+                    try {
+                        command(line.trim().split("\\s+", 3));
+                        settle();
+                    } catch (Throwable e) {
+                        System.out.println("  error: " + e);
+                        e.printStackTrace();
+                    }
+                    if (stack.isEmpty()) {
+                        System.out.println("== the app has no open activity");
+                        break;
+                    }
+                    print();
+                }
+                line = reader.readLine();
+                if (line != null) System.out.println("> " + line);
+            }
+        } finally {
+            QueuedWork.waitToFinish();
+            copyDir(prefs, new File(DATA, "shared_prefs"));
+            callServer("stop", null);
+        }
+    }
+
+    private void command(String[] w) throws Exception {
+        Activity a = current();
+        Dialog d = dialog();
+        String cmd = w[0];
+        if (cmd.equals("click") && w.length > 1) {
+            View v = find(w[1]);
+            if (v != null) v.performClick();
+        } else if (cmd.equals("type") && w.length > 1) {
+            View v = find(w[1]);
+            if (v instanceof EditText) ((EditText) v).setText(w.length > 2 ? w[2] : "");
+            else if (v != null) System.out.println("  " + w[1] + " is not an EditText");
+        } else if (cmd.equals("page") && w.length > 2) {
+            View v = find(w[1]);
+            if (v != null) v.getClass().getMethod("setCurrentItem", int.class, boolean.class).invoke(v, Integer.parseInt(w[2]), false);
+        } else if (cmd.equals("back")) { // as a key event, so that onKeyDown overrides see it
+            for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+                KeyEvent e = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
+                if (d != null) d.dispatchKeyEvent(e);
+                else a.dispatchKeyEvent(e);
+            }
+        } else if (cmd.equals("dialog") && w.length > 1) {
+            int which = w[1].equals("positive") ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE;
+            if (d == null) System.out.println("  no dialog is showing");
+            else ((View) d.getClass().getMethod("getButton", int.class).invoke(d, which)).performClick();
+        } else if (cmd.equals("push") && w.length > 2) { // as the push SDK delivers a notification
+            String action = w[1].equals("opened") ? "NOTIFICATION_OPENED" : "NOTIFICATION_RECEIVED";
+            app.sendBroadcast(new Intent("cn.jpush.android.intent." + action).putExtra("cn.jpush.android.EXTRA", w[2]));
+        } else if (!cmd.equals("wait")) {
+            System.out.println("  commands: click <id> | type <id> <text> | page <id> <n> | back"
+                    + " | dialog positive|negative | push received|opened <json> | wait | quit");
+        }
+    }
+
+    /** The latest dialog if it is showing, else null. */
+    private static Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    /** The view with that id name, in the showing dialog or else in the current activity. */
+    private View find(String name) {
+        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+        if (id == 0) id = app.getResources().getIdentifier(name, "id", "android");
+        Dialog d = dialog();
+        View v = id == 0 ? null : d != null && d.findViewById(id) != null ? d.findViewById(id) : current().findViewById(id);
+        if (v == null) System.out.println("  no view with id " + name + " on this screen");
+        return v;
+    }
+
+    /** Idles the main looper for ~1.5 s of real and virtual time, following started and finished activities. */
+    private void settle() {
+        for (int i = 0; i < 75; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            follow();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    private void follow() {
+        while (!stack.isEmpty()) {
+            ShadowActivity.IntentForResult next = shadowOf(current()).getNextStartedActivityForResult();
+            if (next == null) break;
+            if ((next.intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                for (Screen s : stack) s.controller.get().finish();
+            }
+            launch(next.intent, next.requestCode);
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity a = stack.get(i).controller.get();
+            if (!a.isFinishing()) continue;
+            Screen gone = stack.remove(i);
+            boolean wasTop = i == stack.size();
+            try {
+                gone.controller.pause().stop().destroy();
+            } catch (Throwable e) {
+                System.out.println("  error closing " + a.getClass().getSimpleName() + ": " + e);
+            }
+            if (i > 0 && gone.requestCode >= 0) {
+                ShadowActivity s = shadowOf(a);
+                shadowOf(stack.get(i - 1).controller.get())
+                        .callOnActivityResult(gone.requestCode, s.getResultCode(), s.getResultIntent());
+            }
+            if (wasTop && !stack.isEmpty()) {
+                stack.get(stack.size() - 1).controller.restart().start().resume().topActivityResumed(true);
+            }
+        }
+    }
+
+    /** Opens the activity of the app that the intent names, on top of the stack. */
+    private void launch(Intent intent, int requestCode) {
+        ComponentName c = intent.getComponent();
+        ResolveInfo r = c == null ? app.getPackageManager().resolveActivity(intent, 0) : null;
+        if (r != null) c = new ComponentName(r.activityInfo.packageName, r.activityInfo.name);
+        if (c == null || !c.getPackageName().equals(app.getPackageName())) {
+            System.out.println("  started outside the app: " + intent);
+            return;
+        }
+        try {
+            Class<? extends Activity> cls = Class.forName(c.getClassName()).asSubclass(Activity.class);
+            if (!stack.isEmpty()) stack.get(stack.size() - 1).controller.pause().stop();
+            Screen s = new Screen();
+            s.requestCode = requestCode;
+            s.controller = Robolectric.buildActivity(cls, intent).setup();
+            stack.add(s);
+        } catch (Throwable e) {
+            System.out.println("  cannot open " + c.getClassName() + ": " + e);
+            e.printStackTrace();
+        }
+    }
+
+    private Activity current() {
+        return stack.get(stack.size() - 1).controller.get();
+    }
+
+    private void print() {
+        Activity a = current();
+        System.out.println("== screen: " + a.getClass().getSimpleName());
+        View decor = a.getWindow().getDecorView();
+        printViews(decor);
+        List<Toast> toasts = shadowOf(app).getShownToasts();
+        for (; toastsSeen < toasts.size(); toastsSeen++) {
+            View v = toasts.get(toastsSeen).getView();
+            int id = app.getResources().getIdentifier("toast_message", "id", app.getPackageName());
+            View t = v == null ? null : v.findViewById(id);
+            String text = t instanceof TextView ? ((TextView) t).getText().toString() : null;
+            System.out.println("  toast: " + (text != null ? text : ShadowToast.getTextOfLatestToast()));
+        }
+        Dialog d = dialog();
+        if (d != null) {
+            System.out.println("  dialog:");
+            printViews(d.getWindow().getDecorView());
+        }
+        try {
+            Bitmap bmp = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+            decor.draw(new Canvas(bmp));
+            if (d != null) {
+                View dv = d.getWindow().getDecorView();
+                Canvas c = new Canvas(bmp);
+                c.translate((bmp.getWidth() - dv.getWidth()) / 2f, (bmp.getHeight() - dv.getHeight()) / 2f);
+                dv.draw(c);
+            }
+            try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
+                bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        } catch (Throwable e) {
+            // no native graphics here: no PNG
+        }
+    }
+
+    private void printViews(View v) {
+        if (!v.isShown() || v.getRootView().getWidth() > 0 && !v.getGlobalVisibleRect(new Rect())) return;
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            String text = t.getText().toString();
+            String more = t instanceof CompoundButton ? (((CompoundButton) t).isChecked() ? " [x]" : " [ ]") : "";
+            if (t instanceof EditText && text.isEmpty() && t.getHint() != null) more = " hint \"" + t.getHint() + "\"";
+            if (!text.isEmpty() || !more.isEmpty()) {
+                System.out.println("  [" + idName(v) + "] " + v.getClass().getSimpleName() + " \"" + text + "\"" + more);
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) printViews(g.getChildAt(i));
+        }
+    }
+
+    private String idName(View v) {
+        try {
+            return v.getId() == View.NO_ID ? "-" : v.getResources().getResourceEntryName(v.getId());
+        } catch (Exception e) {
+            return "-";
+        }
+    }
+
+    /** Calls server.ApiServer.start(File) or stop() if the server stand-in exists. */
+    private static void callServer(String method, File arg) {
+        Class<?> c;
+        try {
+            c = Class.forName("server.ApiServer");
+        } catch (ClassNotFoundException e) {
+            return;
+        }
+        try {
+            if (arg == null) c.getMethod(method).invoke(null);
+            else c.getMethod(method, File.class).invoke(null, arg);
+        } catch (Exception e) {
+            System.out.println("== server " + method + " failed: " + (e.getCause() != null ? e.getCause() : e));
+        }
+    }
+
+    private static void copyDir(File from, File to) throws Exception {
+        File[] files = from.listFiles();
+        if (files == null) return;
+        to.mkdirs();
+        for (File f : files) {
+            Files.copy(f.toPath(), new File(to, f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+    }
+}
