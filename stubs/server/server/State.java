@@ -1,6 +1,7 @@
 package server;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -58,6 +59,11 @@ public class State {
         public int payType;
         /** 1 booked, 2 aboard. */
         public int status = 1;
+        /** 4 when picked up at a station. */
+        public int source;
+        /** A passenger of the return leg (listed after the others). */
+        public boolean back;
+        public String createTime;
     }
 
     /** A driver's trip. */
@@ -94,6 +100,38 @@ public class State {
         public int updateFlag;
     }
 
+    /** A customer-service hotline of a city; the app shows them grouped by province. */
+    public static class Hotline {
+        public String province;
+        public String city;
+        public String code;
+        /** Empty while the city has none. */
+        public String phone;
+    }
+
+    /** A privacy number that connects a driver and a passenger for calls, until released. */
+    public static class PrivacyNumber {
+        public String number;
+        public String caller;
+        public String callee;
+    }
+
+    static Hotline hotline(String province, String city, String code, String phone) {
+        Hotline hotline = new Hotline();
+        hotline.province = province;
+        hotline.city = city;
+        hotline.code = code;
+        hotline.phone = phone;
+        return hotline;
+    }
+
+    public List<Hotline> hotlines = new ArrayList<>(Arrays.asList(
+            hotline("全国", "全国", "000000", "400-820-0000"),
+            hotline("上海市", "上海市", "021", "021-61230000"),
+            hotline("江苏省", "南京市", "025", "025-81230000"),
+            hotline("江苏省", "苏州市", "0512", "0512-61230000"),
+            hotline("江苏省", "无锡市", "0510", "")));
+    public List<PrivacyNumber> privacyNumbers = new ArrayList<>();
     public Version version = new Version();
     public Map<String, SmsCode> codes = new HashMap<>();
     public Map<String, Driver> drivers = new HashMap<>();

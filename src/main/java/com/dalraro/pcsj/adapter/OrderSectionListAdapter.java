@@ -1,6 +1,6 @@
 package com.dalraro.pcsj.adapter;
 
-import a.b.a.G;
+import android.support.annotation.NonNull;
 
 import android.graphics.Color;
 import android.view.View;
@@ -26,7 +26,7 @@ public class OrderSectionListAdapter extends BaseSectionQuickAdapter<HomeOrderSe
     }
 
     @Override
-    protected void convert(@G BaseViewHolder helper, HomeOrderSection item) {
+    protected void convert(@NonNull BaseViewHolder helper, HomeOrderSection item) {
         HomeOrderBean.HomeOrderItem orderItem = item.t;
         helper.setText(R.id.item_order_id, "订单编号："+orderItem.driverTradeNo);
         helper.setText(R.id.item_order_person, orderItem.passengerNumber+ "人");

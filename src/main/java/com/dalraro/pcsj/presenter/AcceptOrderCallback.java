@@ -19,9 +19,16 @@ class AcceptOrderCallback extends ApiCallback<Object> {
 
     @Override
     public void onSuccess(Object obj) {
-        ((OrderMapPresenter) this.presenter.getView()).hideLoading();
+        ((OrderMapPresenter) this.presenter.getView()).dismissDialog();
         ToastUtils.showSuccess("去接驾");
         ((OrderMapPresenter) this.presenter.getView()).updateActions(6);
         this.presenter.loadOrder(this.orderNo);
+    }
+
+    @Override
+    public void onFailure(int errCode, String errorMsg) {
+        // A refused or failed request hides the loading dialog shown before it.
+        this.presenter.releaseView();
+        super.onFailure(errCode, errorMsg);
     }
 }

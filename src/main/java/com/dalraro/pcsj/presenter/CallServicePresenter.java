@@ -15,7 +15,7 @@ public class CallServicePresenter extends BasePresenter<OrderApi, HelpCallPresen
     }
 
     private void hasModel() {
-        getView().showLoading();
+        getView().showDialog();
         getModel().loadOrders(new OrderListCallback3(this));
     }
 

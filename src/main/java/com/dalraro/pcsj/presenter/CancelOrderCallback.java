@@ -19,4 +19,11 @@ class CancelOrderCallback extends ApiCallback {
         ToastUtils.showSuccess("取消成功");
         this.presenter.presenter.getActivity().finish();
     }
+
+    @Override
+    public void onFailure(int errCode, String errorMsg) {
+        // A refused or failed request hides the loading dialog shown before it.
+        this.presenter.presenter.releaseView();
+        super.onFailure(errCode, errorMsg);
+    }
 }

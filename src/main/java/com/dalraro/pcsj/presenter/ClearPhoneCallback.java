@@ -16,7 +16,7 @@ class ClearPhoneCallback extends ApiCallback<Object> {
 
     @Override
     public void onSuccess(Object obj) {
-        ((OrderMapPresenter) this.presenter.getView()).hideLoading();
+        ((OrderMapPresenter) this.presenter.getView()).dismissDialog();
         this.presenter.driverPhone = null;
     }
 }

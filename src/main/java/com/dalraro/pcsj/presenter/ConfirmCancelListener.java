@@ -20,7 +20,7 @@ class ConfirmCancelListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        ((OrderMapPresenter) this.presenter.getView()).showLoading();
+        ((OrderMapPresenter) this.presenter.getView()).showDialog();
         ((AddressApi) this.presenter.getModel()).loadAddresses(this.orderNo, new CancelOrderCallback(this));
         dialogInterface.dismiss();
     }

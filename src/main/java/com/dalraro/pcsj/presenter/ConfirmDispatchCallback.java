@@ -18,9 +18,16 @@ class ConfirmDispatchCallback extends ApiCallback<Object> {
 
     @Override
     public void onSuccess(Object obj) {
-        ((OrderMapPresenter) this.presenter.getView()).hideLoading();
+        ((OrderMapPresenter) this.presenter.getView()).dismissDialog();
         ToastUtils.showSuccess("确认发车");
-        // withFlag(true) is passed through to the route request as given.
-        this.presenter.newRouteRequest("app/order_detail").withString("driverTradeNo", this.tradeNo).withFlag(true).navigate();
+        // The map closes once the detail has opened.
+        this.presenter.newRouteRequest("app/order_detail").putString("driverTradeNo", this.tradeNo).setFinishAfterStart(true).navigate();
+    }
+
+    @Override
+    public void onFailure(int errCode, String errorMsg) {
+        // A refused or failed request hides the loading dialog shown before it.
+        this.presenter.releaseView();
+        super.onFailure(errCode, errorMsg);
     }
 }

@@ -17,9 +17,16 @@ class DeletePassengerCallback extends ApiCallback<Object> {
 
     @Override
     public void onSuccess(Object obj) {
-        ((OrderMapPresenter) this.presenter.getView()).hideLoading();
+        ((OrderMapPresenter) this.presenter.getView()).dismissDialog();
         ToastUtils.showSuccess("成功剔除乘客");
         ((OrderMapPresenter) this.presenter.getView()).removeSelected();
         this.presenter.reloadOrder();
+    }
+
+    @Override
+    public void onFailure(int errCode, String errorMsg) {
+        // A refused or failed request hides the loading dialog shown before it.
+        this.presenter.releaseView();
+        super.onFailure(errCode, errorMsg);
     }
 }

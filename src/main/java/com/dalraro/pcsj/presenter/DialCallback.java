@@ -21,7 +21,7 @@ class DialCallback extends ApiCallback<String> {
 
     @Override
     public void onSuccess(String phone) {
-        ((OrderMapPresenter) this.presenter.getView()).hideLoading();
+        ((OrderMapPresenter) this.presenter.getView()).dismissDialog();
         // A null result clears driverPhone, so a later hasModel sends nothing, and dials the
         // number the caller passed in instead.
         if (phone != null) {
@@ -37,5 +37,12 @@ class DialCallback extends ApiCallback<String> {
         }
         this.presenter.driverPhone = null;
         this.presenter.getActivity().startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + this.phone)));
+    }
+
+    @Override
+    public void onFailure(int errCode, String errorMsg) {
+        // A refused or failed request hides the loading dialog shown before it.
+        this.presenter.releaseView();
+        super.onFailure(errCode, errorMsg);
     }
 }

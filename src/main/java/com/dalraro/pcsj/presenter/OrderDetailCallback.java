@@ -15,9 +15,16 @@ class OrderDetailCallback extends ApiCallback<OrderDetail> {
 
     @Override
     public void onSuccess(OrderDetail orderDetail) {
-        presenter.getView().hideLoading();
+        presenter.getView().dismissDialog();
         if (orderDetail != null) {
             presenter.getView().showOrderDetail(orderDetail);
         }
+    }
+
+    @Override
+    public void onFailure(int errCode, String errorMsg) {
+        // A refused or failed request hides the loading dialog shown before it.
+        presenter.releaseView();
+        super.onFailure(errCode, errorMsg);
     }
 }

@@ -19,7 +19,7 @@ public class OrderDetailPresenter extends BasePresenter<MessageApi, OrderListPre
     @Override
     protected void onViewCreate() {
         super.onViewCreate();
-        getView().showLoading();
+        getView().showDialog();
         hasModel();
     }
 
@@ -28,7 +28,7 @@ public class OrderDetailPresenter extends BasePresenter<MessageApi, OrderListPre
      */
     public void openOrderDetail(String orderId) {
         newRouteRequest("app/order_detail")
-                .withString("driverTradeNo", orderId)
+                .putString("driverTradeNo", orderId)
                 .navigate();
     }
 

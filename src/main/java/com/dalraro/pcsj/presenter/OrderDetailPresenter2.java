@@ -42,12 +42,12 @@ public class OrderDetailPresenter2 extends BasePresenter<SearchApi, OrderDetailP
      * Every load shows loading, and OrderDetailCallback hides it.
      */
     final void loadOrderDetail(String orderNo) {
-        getView().showLoading();
+        getView().showDialog();
         getModel().searchByKeyword(orderNo, new OrderDetailCallback(this));
     }
 
     public void confirmPayment(String amount) {
-        getView().showLoading();
+        getView().showDialog();
         getModel().searchByRange(orderNo, amount, new PaymentCallback(this));
     }
 }

@@ -21,8 +21,8 @@ class OrderListCallback extends com.dalraro.library.net.ApiCallback<List<HomeOrd
 
     @Override
     public void onSuccess(List<HomeOrderBean> bean) {
-        // Items are cleared first, so each refresh replaces the list instead of appending to it.
-        presenter.getView().clearItems();
+        // Ends the loading shown by the first load; showOrders replaces the rows.
+        presenter.getView().dismissDialog();
         RefreshLayout refreshLayout = presenter.getView().getRefreshLayout();
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();
@@ -40,6 +40,7 @@ class OrderListCallback extends com.dalraro.library.net.ApiCallback<List<HomeOrd
     @Override
     public void onFailure(int code, String msg) {
         super.onFailure(code, msg);
+        presenter.releaseView();
         DebugLog.logData("onFail_msg:" + msg);
         RefreshLayout refreshLayout = presenter.getView().getRefreshLayout();
         if (refreshLayout != null) {

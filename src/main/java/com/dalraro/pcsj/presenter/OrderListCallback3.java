@@ -18,7 +18,14 @@ class OrderListCallback3 extends ApiCallback<List<List<CityContact>>> {
 
     @Override
     public void onSuccess(List<List<CityContact>> list) {
-        ((HelpCallPresenter) this.presenter.getView()).hideLoading();
+        ((HelpCallPresenter) this.presenter.getView()).dismissDialog();
         ((HelpCallPresenter) this.presenter.getView()).updateHelpCalls(list);
+    }
+
+    @Override
+    public void onFailure(int errCode, String errorMsg) {
+        // A refused or failed request hides the loading dialog shown before it.
+        this.presenter.releaseView();
+        super.onFailure(errCode, errorMsg);
     }
 }

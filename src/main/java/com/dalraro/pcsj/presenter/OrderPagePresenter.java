@@ -31,7 +31,7 @@ public class OrderPagePresenter extends BasePresenter<PagedListApi, OrderManager
             this.pageIndex++;
         } else if (pageIndex == -1) {
             this.pageIndex = 0;
-            getView().showLoading();
+            getView().showDialog();
         }
 
         getModel().loadPage(this.pageIndex, new PagedOrderCallback(this));
@@ -39,7 +39,7 @@ public class OrderPagePresenter extends BasePresenter<PagedListApi, OrderManager
 
     public void openOrderDetail(String orderNo) {
         newRouteRequest("app/order_detail")
-                .putParam("driverTradeNo", orderNo)
-                .start();
+                .putString("driverTradeNo", orderNo)
+                .navigate();
     }
 }

@@ -28,26 +28,26 @@ public class OrderPresenter extends BasePresenter<AddressApi, OrderMapPresenter>
     }
 
     public void deletePassenger(String tripNo, String orderNo) {
-        getView().showLoading();
+        getView().showDialog();
         getModel().searchAddress(tripNo, orderNo, new DeletePassengerCallback(this));
     }
 
     public void cancelOrder(String orderNo) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.b("提示");
-        builder.a("确定取消订单？");
-        builder.c("确定", new ConfirmCancelListener(this, orderNo));
-        builder.a("取消", new DismissListener(this));
-        builder.a().show();
+        builder.setTitle("提示");
+        builder.setMessage("确定取消订单？");
+        builder.setPositiveButton("确定", new ConfirmCancelListener(this, orderNo));
+        builder.setNegativeButton("取消", new DismissListener(this));
+        builder.create().show();
     }
 
     public void confirmDispatch(String orderNo) {
-        getView().showLoading();
+        getView().showDialog();
         getModel().deleteAddress(orderNo, new ConfirmDispatchCallback(this, orderNo));
     }
 
     public void startPickup(String orderNo) {
-        getView().showLoading();
+        getView().showDialog();
         getModel().updateAddress(orderNo, new AcceptOrderCallback(this, orderNo));
     }
 
@@ -73,14 +73,14 @@ public class OrderPresenter extends BasePresenter<AddressApi, OrderMapPresenter>
         if (locationInfo != null) {
             str = locationInfo.cityCode;
         }
-        getView().showLoading();
+        getView().showDialog();
         getModel().requestPhoneVerification(orderNo, phone, str, new DialCallback(this, phone));
     }
 
     public void loadOrder(String orderNo) {
         // Stored before the request, so reloadOrder repeats this order even if this load fails.
         this.currentOrderNo = orderNo;
-        getView().showLoading();
+        getView().showDialog();
         getModel().loadAddressByCode(orderNo, new WalletCallback(this));
     }
 }

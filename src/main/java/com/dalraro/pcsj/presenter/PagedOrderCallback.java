@@ -22,7 +22,7 @@ class PagedOrderCallback extends ApiCallback<List<TripItem>> {
     @Override
     public void onSuccess(List<TripItem> tripItems) {
         presenter.loading = false;
-        presenter.getView().hideLoading();
+        presenter.getView().dismissDialog();
         RefreshLayout refreshLayout = presenter.getView().getRefreshLayout();
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();
@@ -43,6 +43,7 @@ class PagedOrderCallback extends ApiCallback<List<TripItem>> {
     @Override
     public void onFailure(int code, String msg) {
         super.onFailure(code, msg);
+        presenter.releaseView();
         presenter.loading = false;
         // A failed page is rolled back the same way; for example, a failed page 3 leaves pageIndex
         // at 2.

@@ -15,8 +15,15 @@ class PaymentCallback extends ApiCallback {
 
     @Override
     public void onSuccess(Object o) {
-        presenter.getView().hideLoading();
+        presenter.getView().dismissDialog();
         ToastUtils.showSuccess("收款成功");
         presenter.loadOrderDetail(presenter.orderNo);
+    }
+
+    @Override
+    public void onFailure(int errCode, String errorMsg) {
+        // A refused or failed request hides the loading dialog shown before it.
+        presenter.releaseView();
+        super.onFailure(errCode, errorMsg);
     }
 }

@@ -15,9 +15,16 @@ class WalletCallback extends ApiCallback<DriverOrderStatus> {
 
     @Override
     public void onSuccess(DriverOrderStatus driverOrderStatus) {
-        presenter.getView().hideLoading();
+        presenter.getView().dismissDialog();
         if (driverOrderStatus != null) {
             presenter.getView().applyOrder(driverOrderStatus);
         }
+    }
+
+    @Override
+    public void onFailure(int errCode, String errorMsg) {
+        // A refused or failed request hides the loading dialog shown before it.
+        presenter.releaseView();
+        super.onFailure(errCode, errorMsg);
     }
 }

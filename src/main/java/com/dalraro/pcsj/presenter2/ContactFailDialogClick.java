@@ -21,11 +21,11 @@ class ContactFailDialogClick extends ThrottledClickListener {
         // The tag is read once, when the click happens, and is handed to the confirm listener. A
         // later change to the tag does not reach a dialog that is already open.
         Object tp = ((OrderMapActivity) outer.getView()).getContentLayout().getTag();
-        android.support.v7.app.n.a_2 builder = new android.support.v7.app.n.a_2(outer.getActivity2());
-        builder.b("提示");
-        builder.a("确定联系不到该乘客？");
-        builder.c("确定", new ContactConfirmListener(this, tp));
-        builder.a("取消", new DismissDialogListener(this));
-        builder.a().show();
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(outer.getActivity2());
+        builder.setTitle("提示");
+        builder.setMessage("确定联系不到该乘客？");
+        builder.setPositiveButton("确定", new MapItemConfirmListener(this, tp));
+        builder.setNegativeButton("取消", new DismissDialogListener(this));
+        builder.create().show();
     }
 }

@@ -20,6 +20,6 @@ class HelpCallItemClickListener implements AdapterView.OnItemClickListener {
             return;
         }
         CityContact item = presenter.helpCalls.get(position);
-        presenter.getView().getPresenter().dial(item);
+        presenter.getView().getPresenter().showCallDialog(item);
     }
 }

@@ -23,7 +23,7 @@ class MapItemConfirmListener implements DialogInterface.OnClickListener {
         DriverOrderStatus.PassengerInfo passenger = (DriverOrderStatus.PassengerInfo) item;
         OrderMapPresenter presenter = listener.outer;
         presenter.selectedIndex = presenter.passengers.indexOf(passenger);
-        presenter.getView().getPresenter().boardPassenger(presenter.driverTradeNo, passenger.passengerTradeNo);
+        presenter.getView().getPresenter().deletePassenger(presenter.driverTradeNo, passenger.passengerTradeNo);
         dialogInterface.dismiss();
     }
 

@@ -14,7 +14,7 @@ class MapNavigateConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        presenter.getView().getPresenter().navigate(address);
+        presenter.getView().getPresenter().confirmDispatch(address);
         dialogInterface.dismiss();
     }
 }

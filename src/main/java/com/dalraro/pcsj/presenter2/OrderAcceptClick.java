@@ -17,6 +17,6 @@ class OrderAcceptClick extends ThrottledClickListener {
 
     @Override
     protected void onValidClick(View v) {
-        ((OrderMapActivity) this.outer.getView()).getPresenter().acceptOrder(this.outer.driverTradeNo);
+        ((OrderMapActivity) this.outer.getView()).getPresenter().startPickup(this.outer.driverTradeNo);
     }
 }

@@ -17,6 +17,6 @@ class OrderCompleteClick extends ThrottledClickListener {
 
     @Override
     protected void onValidClick(View v) {
-        ((OrderMapActivity) this.outer.getView()).getPresenter().updateOrderStatus(this.outer.driverTradeNo);
+        ((OrderMapActivity) this.outer.getView()).getPresenter().cancelOrder(this.outer.driverTradeNo);
     }
 }

@@ -16,7 +16,7 @@ class OrderConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        presenter.getView().getPresenter().confirmCashReceived(passengerOrder.passengerTradeNo);
+        presenter.getView().getPresenter().confirmPayment(passengerOrder.passengerTradeNo);
         dialogInterface.dismiss();
     }
 }

@@ -29,19 +29,19 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity> {
         orderDetails = new ArrayList<>();
         adapter = new OrderDetailListAdapter(getActivity2(), orderDetails);
         adapter.setItemClickListener(new OrderDetailItemListener(this));
-        getView().getListView().setAdapter(adapter);
+        getView().getOrderList().setAdapter(adapter);
     }
 
     public void showOrderDetail(OrderDetail detail) {
         if (detail.stroke != null) {
-            ViewUtils.setText(getView().getOrderNumView(), detail.stroke.orderNum);
+            ViewUtils.setText(getView().getOrderNumView(), detail.stroke.driverTradeNo);
             ViewUtils.setText(getView().getOrderAddressView(), detail.stroke.startCity + " " + detail.stroke.startAddress + "\n" + detail.stroke.endCity + " " + detail.stroke.endAddress);
-            ViewUtils.setText(getView().getOrderPriceView(), "￥" + detail.stroke.orderPrice + " 元/人");
-            DebugLog.logData("Price:" + detail.stroke.orderPrice);
-            ViewUtils.setText(getView().getMyMoneyView(), detail.stroke.myMoney + "元");
+            ViewUtils.setText(getView().getOrderPriceView(), "￥" + detail.stroke.price + " 元/人");
+            DebugLog.logData("Price:" + detail.stroke.price);
+            ViewUtils.setText(getView().getMyMoneyView(), detail.stroke.incomeAmount + "元");
 
-            ViewUtils.setText(getView().getOrderMoneyView(), detail.stroke.orderMoney + "元");
-            ViewUtils.setText(getView().getOrderDateView(), detail.stroke.orderDate);
+            ViewUtils.setText(getView().getOrderMoneyView(), detail.stroke.receiveAmount + "元");
+            ViewUtils.setText(getView().getOrderDateView(), detail.stroke.departureTime);
         }
         if (ListUtils.isNotEmpty(detail.passengerList)) {
             orderDetails.clear();

@@ -46,8 +46,8 @@ public class OrderListPresenter2 extends BasePresenter<OrderNewManagerActivity> 
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void onInit() {
+        super.onInit();
         getView().setTitle(R.string.app_order_manager);
 
         // The adapter is built on this same list, and showOrders refills it in place.
@@ -63,8 +63,9 @@ public class OrderListPresenter2 extends BasePresenter<OrderNewManagerActivity> 
     }
 
     @Override
-    protected void bindEvents() {
-        super.bindEvents();
+    protected void onReady() {
+        super.onReady();
+        adapter.setOnItemClickListener(this);
     }
 
     public RefreshLayout getRefreshLayout() {
@@ -77,15 +78,17 @@ public class OrderListPresenter2 extends BasePresenter<OrderNewManagerActivity> 
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        // Assumes the clicked position holds a child section; its order's driverTradeNo opens the
-        // detail page.
-        HomeOrderBean.HomeOrderItem order =
-                ((HomeOrderSection) adapter.getItem(position)).t;
+        // A date header holds no order; a row's order's driverTradeNo opens the detail page.
+        HomeOrderSection section = (HomeOrderSection) adapter.getItem(position);
+        if (section.isHeader) {
+            return;
+        }
+        HomeOrderBean.HomeOrderItem order = section.t;
         RouterFacade
                 .newRequest(getActivity2())
-                .path("app/order_detail")
-                .withParam("driverTradeNo", order.driverTradeNo)
-                .go();
+                .setUri("app/order_detail")
+                .putString("driverTradeNo", order.driverTradeNo)
+                .navigate();
     }
 
     /**

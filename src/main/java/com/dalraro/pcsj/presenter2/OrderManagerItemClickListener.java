@@ -19,6 +19,6 @@ class OrderManagerItemClickListener implements AdapterView.OnItemClickListener {
             return;
         }
         TripItem tripItem = presenter.orders.get(position);
-        presenter.getView().getPresenter().openOrderMap(tripItem.driverTradeNo);
+        presenter.getView().getPresenter().openOrderDetail(tripItem.driverTradeNo);
     }
 }

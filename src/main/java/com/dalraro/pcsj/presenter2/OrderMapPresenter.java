@@ -78,7 +78,7 @@ public class OrderMapPresenter extends BasePresenter<OrderMapActivity> implement
      * toast and leaves the camera where it is. Tilt and bearing are reset to 0.
      */
     public void moveToCurrentLocation() {
-        PlaceInfo locationInfo = SettingStore.edit2().getLocationInfo();
+        PlaceInfo locationInfo = SettingStore.getInstance().getLocationInfo();
         if(locationInfo==null) {
             ToastUtils.showInfo("定位失败");
             return;
@@ -121,8 +121,8 @@ public class OrderMapPresenter extends BasePresenter<OrderMapActivity> implement
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void onInit() {
+        super.onInit();
         Intent i = getActivity2().getIntent();
         if (i != null) {
             driverTradeNo = i.getStringExtra("driverTradeNo");
@@ -170,8 +170,8 @@ public class OrderMapPresenter extends BasePresenter<OrderMapActivity> implement
     }
 
     @Override
-    protected void bindEvents() {
-        super.bindEvents();
+    protected void onReady() {
+        super.onReady();
         ViewUtils.setOnClick(getView().getLocationView(), new MapClearClickListener(this));
         ViewUtils.setOnClick(getView().getCallView(), new OrderMapTagClickListener(this));
         ViewUtils.setOnClick(getView().getDeleteView(), new ContactFailDialogClick(this));
@@ -216,11 +216,11 @@ public class OrderMapPresenter extends BasePresenter<OrderMapActivity> implement
             list.add(latLng);
             MarkerOptions markerOptions = new MarkerOptions();
             if(ordersDetail.source == 4){
-                // The icon id is the base drawable id plus i + 1, so these drawables must have
+                // The icon id is the base drawable id plus i, so these drawables must have
                 // consecutive ids in this order.
-                markerOptions.icon(BitmapDescriptorFactory.fromResource(com.dalraro.pcsj.R.drawable.station1+i+1));
+                markerOptions.icon(BitmapDescriptorFactory.fromResource(com.dalraro.pcsj.R.drawable.station1+i));
             } else {
-                markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.number1 + i + 1));
+                markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.number1 + i));
             }
             markerOptions.title(ordersDetail.name);
             markerOptions.position(latLng);
@@ -228,7 +228,7 @@ public class OrderMapPresenter extends BasePresenter<OrderMapActivity> implement
             markers.add(marker);
         }
         //可视范围变化到定位示例
-        PlaceInfo myLocationInfo = SettingStore.edit2().getLocationInfo();
+        PlaceInfo myLocationInfo = SettingStore.getInstance().getLocationInfo();
         myLocation = new LatLng(myLocationInfo.latitude, myLocationInfo.longitude);
         LatLngBounds visiableRegion = computeBounds(myLocation, list);
         // 200 is the padding kept around the bounds when fitting the camera.
@@ -315,14 +315,14 @@ public class OrderMapPresenter extends BasePresenter<OrderMapActivity> implement
      * 多人订单
      **********************************************************************************************/
 
-    private void confirmBoarding(final String driverTradeNo) {
+    void confirmBoarding(final String driverTradeNo) {
         // Confirm passes driverTradeNo to MapNavigateConfirmListener; cancel goes to
         // MapDialogDismissListener.
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity2());
-        builder.b("提示");
-        builder.a("请确认所有乘客均已上车");
-        builder.c("确定", new MapNavigateConfirmListener(this, driverTradeNo));
-        builder.a("取消", new MapDialogDismissListener(this));
-        builder.a().show();
+        builder.setTitle("提示");
+        builder.setMessage("请确认所有乘客均已上车");
+        builder.setPositiveButton("确定", new MapNavigateConfirmListener(this, driverTradeNo));
+        builder.setNegativeButton("取消", new MapDialogDismissListener(this));
+        builder.create().show();
     }
 }

@@ -18,9 +18,9 @@ class OrderToggleClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (this.outer.hasSharedRiders) {
-            this.outer.expand(this.outer.driverTradeNo);
+            this.outer.confirmBoarding(this.outer.driverTradeNo);
         } else {
-            ((OrderMapActivity) this.outer.getView()).getPresenter().expandPassengers(this.outer.driverTradeNo);
+            ((OrderMapActivity) this.outer.getView()).getPresenter().confirmDispatch(this.outer.driverTradeNo);
         }
     }
 }

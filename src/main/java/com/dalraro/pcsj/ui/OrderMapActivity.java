@@ -11,6 +11,7 @@ import com.amap.api.maps.MapView;
 import com.dalraro.library.annotation.LayoutBind;
 import com.dalraro.pcsj.R;
 import com.dalraro.pcsj.presenter.OrderPresenter;
+import com.dalraro.pcsj.widget.BottomBar;
 
 @LayoutBind("app/order_map")
 public class OrderMapActivity extends BaseMvpActivity<OrderPresenter> {
@@ -30,6 +31,7 @@ public class OrderMapActivity extends BaseMvpActivity<OrderPresenter> {
     private TextView remarksView;
     private TextView endAddressView;
     private Button driveButton;
+    private BottomBar bottomBar;
 
     public ImageView getUserPhotoView() {
         return userPhotoView;
@@ -86,10 +88,10 @@ public class OrderMapActivity extends BaseMvpActivity<OrderPresenter> {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Called when an intent is delivered to this existing instance. It only logs the instance
-        // and calls the presenter's hasView; the result is not used.
+        // Called when an intent is delivered to this existing instance. It logs the instance and
+        // releases the privacy number bound for the last call to a passenger.
         logMessage("onNewIntent---" + this);
-        getPresenter().hasView();
+        getPresenter().hasModel();
     }
 
     @Override
@@ -133,6 +135,7 @@ public class OrderMapActivity extends BaseMvpActivity<OrderPresenter> {
         endAddressView=(TextView)findViewById(R.id.tv_end_address);
         deleteView=(ImageView)findViewById(R.id.iv_delete);
         driveButton=(Button)findViewById(R.id.btn_to_drive);
+        bottomBar=(BottomBar)findViewById(R.id.bottom_bar);
         // Raises the location button to the top of its parent's drawing order, so sibling views
         // drawn later do not cover it.
         locationView.bringToFront();
@@ -144,6 +147,10 @@ public class OrderMapActivity extends BaseMvpActivity<OrderPresenter> {
 
     public Button getDriveButton() {
         return driveButton;
+    }
+
+    public BottomBar getBottomBar() {
+        return bottomBar;
     }
 
     public ImageView getCallView() {
