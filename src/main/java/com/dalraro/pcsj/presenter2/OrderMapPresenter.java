@@ -62,15 +62,15 @@ public class OrderMapPresenter extends BasePresenter<OrderMapActivity> implement
     }
 
     /**
-     * Acts only when selectedIndex is a valid marker index. It drops that passenger and its
-     * marker, then hides the detail panel.
+     * Drops the selected passenger and its marker when selectedIndex is a valid marker index (a
+     * reload since the tap leaves it -1), and hides the detail panel in any case.
      */
     public void removeSelected() {
         if (selectedIndex >= 0 && selectedIndex < markers.size()) {
             passengers.remove(selectedIndex);
             markers.get(selectedIndex).remove();
-            ViewUtils.setVisible(getView().getContentLayout(), false);
         }
+        ViewUtils.setVisible(getView().getContentLayout(), false);
     }
 
     /**
