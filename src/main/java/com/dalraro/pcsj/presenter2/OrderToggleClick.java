@@ -5,8 +5,8 @@ import android.view.View;
 import com.dalraro.pcsj.ui.OrderMapActivity;
 
 /**
- * This listener is not throttled, so every tap acts. With shared riders the order expands locally;
- * otherwise the activity's presenter expands the passengers.
+ * This listener is not throttled, so every tap acts. With return riders it first asks to confirm
+ * that everyone is aboard; otherwise the activity's presenter departs at once.
  */
 class OrderToggleClick implements View.OnClickListener {
     OrderToggleClick(OrderMapPresenter orderMapPresenter) {
