@@ -10,26 +10,36 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Replacement for BaseRecyclerViewAdapterHelper 2.x (not served by a registry): a RecyclerView
- * adapter over a list, one row layout, rows bound by convert(), and a row click listener.
+ * Stand-in for BaseRecyclerViewAdapterHelper 2.x's adapter (the library is not served by Maven
+ * Central): rows of one layout over a list of items, each bound by convert(), and a listener
+ * told of row taps. Rows are held by plain BaseViewHolders.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
-    /** A tap on a row. */
+    /** Told when a row is tapped, with the row's view and position. */
     public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
     }
 
     protected Context mContext;
+    protected List<T> mData;
     private final int layoutResId;
-    private final List<T> data;
     private OnItemClickListener onItemClickListener;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;
-        this.data = data == null ? new ArrayList<T>() : data;
+        this.mData = data == null ? new ArrayList<T>() : data;
     }
 
     protected abstract void convert(K helper, T item);
+
+    public void setNewData(List<T> data) {
+        mData = data == null ? new ArrayList<T>() : data;
+        notifyDataSetChanged();
+    }
+
+    public T getItem(int position) {
+        return position >= 0 && position < mData.size() ? mData.get(position) : null;
+    }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         onItemClickListener = listener;
@@ -37,28 +47,42 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemCount() {
-        return data.size();
+        return mData.size();
+    }
+
+    /** The layout of the rows of a view type. */
+    protected int getLayoutId(int viewType) {
+        return layoutResId;
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
         mContext = parent.getContext();
-        final K holder = (K) new BaseViewHolder(LayoutInflater.from(mContext).inflate(layoutResId, parent, false));
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                int position = holder.getAdapterPosition();
-                if (onItemClickListener != null && position != RecyclerView.NO_POSITION) {
-                    onItemClickListener.onItemClick(BaseQuickAdapter.this, view, position);
-                }
-            }
-        });
+        View view = LayoutInflater.from(mContext).inflate(getLayoutId(viewType), parent, false);
+        K holder = (K) new BaseViewHolder(view);
+        view.setOnClickListener(new RowClickListener(holder));
         return holder;
     }
 
     @Override
     public void onBindViewHolder(K holder, int position) {
-        convert(holder, data.get(position));
+        convert(holder, getItem(position));
+    }
+
+    private class RowClickListener implements View.OnClickListener {
+        private final K holder;
+
+        RowClickListener(K holder) {
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(View v) {
+            int position = holder.getAdapterPosition();
+            if (onItemClickListener != null && position != RecyclerView.NO_POSITION) {
+                onItemClickListener.onItemClick(BaseQuickAdapter.this, v, position);
+            }
+        }
     }
 }

@@ -1,27 +1,25 @@
 package com.chad.library.adapter.base;
 
 import android.support.v7.widget.RecyclerView;
-import android.util.SparseArray;
 import android.view.View;
+import android.widget.TextView;
 
 /**
- * Replacement for BaseRecyclerViewAdapterHelper 2.x (not served by a registry): a row holder
- * that finds the row's views by id once and keeps them.
+ * Stand-in for BaseRecyclerViewAdapterHelper 2.x's row holder (the library is not served by
+ * Maven Central): finds the row's views by id and sets their texts.
  */
 public class BaseViewHolder extends RecyclerView.ViewHolder {
-    private final SparseArray<View> views = new SparseArray<>();
-
     public BaseViewHolder(View view) {
         super(view);
     }
 
     @SuppressWarnings("unchecked")
-    public <T extends View> T getView(int viewId) {
-        View view = views.get(viewId);
-        if (view == null) {
-            view = itemView.findViewById(viewId);
-            views.put(viewId, view);
-        }
-        return (T) view;
+    public <V extends View> V getView(int viewId) {
+        return (V) itemView.findViewById(viewId);
+    }
+
+    public BaseViewHolder setText(int viewId, CharSequence value) {
+        ((TextView) getView(viewId)).setText(value);
+        return this;
     }
 }
