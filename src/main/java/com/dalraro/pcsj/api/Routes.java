@@ -8,4 +8,5 @@ import com.dalraro.library.config.AppConfigManager;
 public class Routes {
     public static final String SOFTWARE_AGREEMENT_URL = AppConfigManager.getInstance().getBaseUrl() + "pages/agreement.html";
     public static final String WALLET_URL = AppConfigManager.getInstance().getBaseUrl() + "pages/wallet.html";
+    public static final String CARPOOL_BILLING_RULES_URL = AppConfigManager.getInstance().getBaseUrl() + "pages/billing-rules.html";
 }

@@ -3,7 +3,15 @@ package com.dalraro.pcsj.api2;
 import com.dalraro.library.base.BaseModel;
 import com.dalraro.library.net.ApiCallback;
 import com.dalraro.library.net.BaseResponse;
+import com.dalraro.pcsj.bean.PlaceInfo;
+import com.dalraro.pcsj.bean.PriceRange;
+import com.dalraro.pcsj.bean.TradeRequest;
+import com.dalraro.pcsj.bean.TripStatusCount;
 import com.dalraro.pcsj.helper.SettingStore;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -12,7 +20,8 @@ import retrofit2.http.Header;
 import retrofit2.http.POST;
 
 /**
- * The driver's trips: going online and the trip position upload.
+ * The driver's trips: going online, the price quote, publishing, the current trip and the trip
+ * position upload.
  */
 public class TripApi extends BaseModel {
     interface Service {
@@ -24,6 +33,27 @@ public class TripApi extends BaseModel {
         Call<BaseResponse<Object>> position(@Header("token") String token, @Field("driverTradeNo") String driverTradeNo,
                                             @Field("placeName") String placeName, @Field("longitude") double longitude,
                                             @Field("latitude") double latitude);
+
+        @FormUrlEncoded
+        @POST("trip/price")
+        Call<BaseResponse<PriceRange>> price(@Header("token") String token, @Field("startCode") String startCode,
+                                             @Field("startLocation") String startLocation, @Field("endCode") String endCode,
+                                             @Field("endLocation") String endLocation);
+
+        @FormUrlEncoded
+        @POST("trip/publish")
+        Call<BaseResponse<TradeRequest>> publish(@Header("token") String token,
+                                                 @Field("startProvince") String startProvince, @Field("startCity") String startCity,
+                                                 @Field("startAddress") String startAddress, @Field("startCode") String startCode,
+                                                 @Field("startLongitude") double startLongitude, @Field("startLatitude") double startLatitude,
+                                                 @Field("endProvince") String endProvince, @Field("endCity") String endCity,
+                                                 @Field("endAddress") String endAddress, @Field("endCode") String endCode,
+                                                 @Field("endLongitude") double endLongitude, @Field("endLatitude") double endLatitude,
+                                                 @Field("initSeat") int initSeat, @Field("departureTime") String departureTime,
+                                                 @Field("price") double price);
+
+        @POST("trip/current")
+        Call<BaseResponse<TripStatusCount>> current(@Header("token") String token);
     }
 
     private final Service service = create(Service.class);
@@ -41,5 +71,33 @@ public class TripApi extends BaseModel {
     public void searchTrip(String driverTradeNo, String placeName, double longitude, double latitude,
                            ApiCallback<Object> callback) {
         request(service.position(SettingStore.getInstance().getToken(), driverTradeNo, placeName, longitude, latitude), callback);
+    }
+
+    /**
+     * The price range of a trip between two places, each given by its ad code and
+     * "longitude,latitude".
+     */
+    public void createTrip(String startCode, String startLocation, String endCode, String endLocation,
+                           ApiCallback<PriceRange> callback) {
+        request(service.price(SettingStore.getInstance().getToken(), startCode, startLocation, endCode, endLocation), callback);
+    }
+
+    /**
+     * The running trip, with an empty trade number when there is none.
+     */
+    public void loadTrip(ApiCallback<TripStatusCount> callback) {
+        request(service.current(SettingStore.getInstance().getToken()), callback);
+    }
+
+    /**
+     * Publishes a trip; the answer holds its trade number. The price must lie within the range.
+     */
+    public void submitTrip(PlaceInfo start, PlaceInfo end, int seats, Date departureTime, PriceRange range,
+                           double price, ApiCallback<TradeRequest> callback) {
+        String time = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(departureTime);
+        request(service.publish(SettingStore.getInstance().getToken(),
+                start.province, start.city, start.name, start.adCode, start.longitude, start.latitude,
+                end.province, end.city, end.name, end.adCode, end.longitude, end.latitude,
+                seats, time, price), callback);
     }
 }

@@ -18,6 +18,8 @@ public class PlaceInfo {
     public String adCode;
     @SerializedName("address")
     public String address;
+    @SerializedName("district")
+    public String district;
     @SerializedName("latitude")
     public double latitude;
     @SerializedName("longitude")

@@ -10,6 +10,10 @@ public class RouteRequest {
     public String startProvince;
     @SerializedName("startCity")
     public String startCity;
+    @SerializedName("startDistrict")
+    public String startDistrict;
+    @SerializedName("startName")
+    public String startName;
     @SerializedName("startAddress")
     public String startAddress;
     @SerializedName("startLongitude")
@@ -22,6 +26,10 @@ public class RouteRequest {
     public String endProvince;
     @SerializedName("endCity")
     public String endCity;
+    @SerializedName("endDistrict")
+    public String endDistrict;
+    @SerializedName("endName")
+    public String endName;
     @SerializedName("endAddress")
     public String endAddress;
     @SerializedName("endLongitude")

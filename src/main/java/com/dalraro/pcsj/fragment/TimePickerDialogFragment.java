@@ -194,12 +194,12 @@ public class TimePickerDialogFragment extends BottomSheetDialogFragment {
         // dayLabels holds 10 or 11 entries, so indexes 0 to 9 below always exist.
         dayLabels=buildDayLabels();
         if (date1 != date2) {
-            // One calendar is shared across all days. Each buildTimesForDay call leaves it at the
-            // next day's first slot, so day 0 starts at the offset time and days 1 to 9 start at
-            // 00:00.
-            for (int i = 0; i < 10; i++) {
+            // The first slot is already tomorrow, so today's label is skipped and the slots are
+            // filed under labels 1 to 9. One calendar is shared across all days: each
+            // buildTimesForDay call leaves it at the next day's first slot.
+            for (int i = 0; i < 9; i++) {
                 ArrayList<Date> dates = buildTimesForDay(calendar);
-                dateMap.put(dayLabels.get(i), dates);
+                dateMap.put(dayLabels.get(i + 1), dates);
             }
         } else {
             for (int i = 0; i < 10; i++) {

@@ -17,7 +17,7 @@ class DriverProfileCallback extends ApiCallback<RouteRequest> {
 
     @Override
     public void onSuccess(RouteRequest request) {
-        presenter.getView().hideLoading();
+        presenter.getView().dismissDialog();
         // A null request keeps the previous addresses and passenger count.
         if (request != null) {
             presenter.startAddress = new PlaceInfo();
@@ -26,6 +26,8 @@ class DriverProfileCallback extends ApiCallback<RouteRequest> {
             presenter.startAddress.address = request.startAddress;
             presenter.startAddress.longitude = request.startLongitude;
             presenter.startAddress.city = request.startCity;
+            presenter.startAddress.province = request.startProvince;
+            presenter.startAddress.adCode = request.startCode;
             presenter.startAddress.district = request.startDistrict;
 
             presenter.endAddress = new PlaceInfo();
@@ -34,10 +36,12 @@ class DriverProfileCallback extends ApiCallback<RouteRequest> {
             presenter.endAddress.address = request.endAddress;
             presenter.endAddress.longitude = request.endLongitude;
             presenter.endAddress.city = request.endCity;
+            presenter.endAddress.province = request.endProvince;
+            presenter.endAddress.adCode = request.endCode;
             presenter.endAddress.district = request.endDistrict;
 
             // This is the same field NumberPickerConfirmClick sets from the wheel.
-            presenter.passengerNum = request.passengerNum;
+            presenter.passengerNum = request.initSeat;
 
             presenter.getView().bindRouteInfo(request);
         }

@@ -18,7 +18,7 @@ class LocationRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        owner.startPoint = SettingStore.edit2().getLocationInfo();
+        owner.startPoint = SettingStore.getInstance().getLocationInfo();
         // A saved place with no city is dropped, so no price is requested from it.
         if (owner.startPoint == null || TextUtils.isEmpty(owner.startPoint.city)) {
             owner.startPoint = null;

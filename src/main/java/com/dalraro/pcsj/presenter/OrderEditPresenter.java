@@ -16,7 +16,7 @@ import com.dalraro.library.util.ViewUtils;
 import com.dalraro.pcsj.R;
 import com.dalraro.pcsj.bean.PlaceInfo;
 import com.dalraro.pcsj.bean.PriceRange;
-import com.dalraro.pcsj.bean.RecentRoute;
+import com.dalraro.pcsj.bean.RoutePlan;
 import com.dalraro.pcsj.bean.TripStatusCount;
 import com.dalraro.pcsj.bean.UserInfo;
 import com.dalraro.pcsj.api.Routes;
@@ -70,6 +70,10 @@ public class OrderEditPresenter extends BasePresenter<TripApi, RoutePresenter2> 
      * 车主的位置状态
      */
     TripStatusCount currentLocation;
+    /**
+     * Kept here because the preferences hold their listeners weakly.
+     */
+    private final SettingChangeListener settingListener = new SettingChangeListener(this);
 
     @Override
     protected void onViewCreate() {
@@ -101,7 +105,7 @@ public class OrderEditPresenter extends BasePresenter<TripApi, RoutePresenter2> 
     @Override
     protected void onViewResume() {
         super.onViewResume();
-        SettingStore.edit2().registerListener(new SettingChangeListener(this));
+        SettingStore.getInstance().registerListener(settingListener);
 
         // Trip state is reloaded on every resume, so location updates follow whether a trip is
         // active.
@@ -114,7 +118,7 @@ public class OrderEditPresenter extends BasePresenter<TripApi, RoutePresenter2> 
     public void hasModel() {
         // Opens the billing rules page in the in-app web screen.
         newRouteRequest("app/h5").
-                withString("url", Routes.CARPOOL_BILLING_RULES_URL).
+                putString("url", Routes.CARPOOL_BILLING_RULES_URL).
                 navigate();
     }
 
@@ -127,7 +131,7 @@ public class OrderEditPresenter extends BasePresenter<TripApi, RoutePresenter2> 
         this.pickTarget = 1;
         this.addressView = textView;
         newRouteRequest("app/select_address")
-                .withRequestCode(101).navigate();
+                .setRequestCode(101).navigate();
     }
 
     /**
@@ -137,7 +141,7 @@ public class OrderEditPresenter extends BasePresenter<TripApi, RoutePresenter2> 
         this.pickTarget = 2;
         this.addressView = textView;
         newRouteRequest("app/select_address")
-                .withRequestCode(101).navigate();
+                .setRequestCode(101).navigate();
     }
 
     @Override
@@ -153,11 +157,11 @@ public class OrderEditPresenter extends BasePresenter<TripApi, RoutePresenter2> 
     /**
      * 填入常用路线
      */
-    public void applyRecentRoute(RecentRoute route, TextView fromView, TextView toView) {
+    public void applyRecentRoute(RoutePlan route, TextView fromView, TextView toView) {
         if (route != null) {
-            this.startPoint = route.startPoint;
-            this.endPoint = route.endPoint;
-            int seats = route.seatCount;
+            this.startPoint = route.start;
+            this.endPoint = route.end;
+            int seats = route.num;
             // A saved route with 0 seats keeps the current count.
             if (seats != 0) {
                 this.seatCount = seats;
@@ -332,16 +336,11 @@ public class OrderEditPresenter extends BasePresenter<TripApi, RoutePresenter2> 
      * 提交订单
      */
     public void submitOrder(PriceRange priceRange, double price) {
-        UserInfo userInfo = SettingStore.edit2().getUserInfo();
+        UserInfo userInfo = SettingStore.getInstance().getUserInfo();
         // With no saved user info the auth check is skipped. Otherwise both real-name and driver
         // auth must equal 1.
         if (userInfo != null && (userInfo.realNameAuth != 1 || userInfo.driverAuth != 1)) {
             ToastUtils.showInfo("请先实名认证和车主认证");
-            return;
-        }
-        // With no start point, the user is sent to the order map instead of being shown a message.
-        if (startPoint == null) {
-            routeTo("app/order_map");
             return;
         }
         if (startPoint == null) {
@@ -363,7 +362,7 @@ public class OrderEditPresenter extends BasePresenter<TripApi, RoutePresenter2> 
             return;
         }
         // Loading shows before the submit, and OrderSubmitCallback handles the result.
-        getView().showLoading();
+        getView().showDialog();
         getModel().submitTrip(startPoint, endPoint, seatCount, departureTime, priceRange, price, new OrderSubmitCallback(this));
     }
 
@@ -375,13 +374,13 @@ public class OrderEditPresenter extends BasePresenter<TripApi, RoutePresenter2> 
         // fresh submit passes 1 and lands on the map.
         if (status == 5) {
             newRouteRequest("app/order_detail")
-                    .withString("driverTradeNo", tradeNo)
-                    .withInt("status", status)
+                    .putString("driverTradeNo", tradeNo)
+                    .putInt("status", status)
                     .navigate();
         } else {
             newRouteRequest("app/order_map")
-                    .withString("driverTradeNo", tradeNo)
-                    .withInt("status", status)
+                    .putString("driverTradeNo", tradeNo)
+                    .putInt("status", status)
                     .navigate();
         }
     }

@@ -15,7 +15,7 @@ import com.dalraro.pcsj.R;
 import com.dalraro.pcsj.api2.VehicleInsuranceApi;
 import com.dalraro.pcsj.bean.PlaceInfo;
 import com.dalraro.pcsj.helper.LayoutUtil;
-import com.dalraro.pcsj.presenter2.RoutePresenter2;
+import com.dalraro.pcsj.presenter2.CommonRoutePresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
  * Collects the start and end places, the passenger count and the price, then submits them through
  * the model.
  */
-public class RoutePresenter extends BasePresenter<VehicleInsuranceApi, RoutePresenter2> {
+public class RoutePresenter extends BasePresenter<VehicleInsuranceApi, CommonRoutePresenter> {
     PlaceInfo endAddress;
     /**
      * The default seat count. It must stay within 1 to 6 because the picker selects position
@@ -38,7 +38,7 @@ public class RoutePresenter extends BasePresenter<VehicleInsuranceApi, RoutePres
     @Override
     protected void onViewCreate() {
         super.onViewCreate();
-        getView().showLoading();
+        getView().showDialog();
         getModel().loadInsurance(new DriverProfileCallback(this));
     }
 
@@ -71,13 +71,13 @@ public class RoutePresenter extends BasePresenter<VehicleInsuranceApi, RoutePres
     public void pickStartAddress(TextView textView) {
         this.addressType = 2;
         this.targetView = textView;
-        newRouteRequest("app/select_address").forResult(101).navigate();
+        newRouteRequest("app/select_address").setRequestCode(101).navigate();
     }
 
     public void pickEndAddress(TextView textView) {
         this.addressType = 1;
         this.targetView = textView;
-        newRouteRequest("app/select_address").forResult(101).navigate();
+        newRouteRequest("app/select_address").setRequestCode(101).navigate();
     }
 
     /**
@@ -98,12 +98,12 @@ public class RoutePresenter extends BasePresenter<VehicleInsuranceApi, RoutePres
         if (this.startAddress == null) {
             ToastUtils.showInfo("请选择起始地");
         } else if (this.endAddress == null) {
-            ToastUtils.showInfo("请选择起始地");
+            ToastUtils.showInfo("请选择目的地");
         } else if (TextUtils.isEmpty(price.trim())) {
             ToastUtils.showInfo("请输入价格");
         } else {
             DebugLog.logData(this.startAddress.name + "---" + this.endAddress.name + "---" + this.passengerNum + "---" + price);
-            getView().showLoading();
+            getView().showDialog();
             getModel().submitInsurance(this.startAddress, this.endAddress, price, this.passengerNum, new RouteResultCallback(this));
         }
     }

@@ -3,7 +3,6 @@ package com.dalraro.pcsj.presenter;
 import com.dalraro.library.net.ApiCallback;
 import com.dalraro.library.util.DebugLog;
 import com.dalraro.pcsj.helper.SettingStore;
-import com.dalraro.pcsj.presenter2.RoutePresenter2;
 
 /**
  * On success, saves the returned URL and opens the result page with it.
@@ -17,13 +16,13 @@ class RouteResultCallback extends ApiCallback<String> {
 
     @Override
     public void onSuccess(String data) {
-        ((RoutePresenter2) this.presenter.getView()).hideLoading();
+        this.presenter.getView().dismissDialog();
         DebugLog.logData(data);
         // A null result leaves the saved URL as it was and stays on this page. Loading is hidden
         // in both cases.
         if (data != null) {
             SettingStore.getInstance().setErweimaUrl(data);
-            this.presenter.newRouteRequest("app/route_result").withString("url", data).navigate();
+            this.presenter.newRouteRequest("app/route_result").putString("url", data).navigate();
         }
     }
 }

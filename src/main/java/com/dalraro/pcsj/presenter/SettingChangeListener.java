@@ -23,8 +23,8 @@ class SettingChangeListener implements SharedPreferences.OnSharedPreferenceChang
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         DebugLog.logData("SPSetting key = " + key);
         // Only the location entry matters, and other preference keys are ignored.
-        if (SettingStore.edit2().getLocationInfoJson().equals(key)) {
-            PlaceInfo placeInfo = SettingStore.edit2().getLocationInfo();
+        if (SettingStore.getInstance().getLocationInfoJson().equals(key)) {
+            PlaceInfo placeInfo = SettingStore.getInstance().getLocationInfo();
             owner.startPoint = placeInfo;
             if (owner.startPoint == null || TextUtils.isEmpty(owner.startPoint.city)) {
                 owner.startPoint = null;

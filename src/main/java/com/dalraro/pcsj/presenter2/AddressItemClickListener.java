@@ -26,7 +26,7 @@ class AddressItemClickListener implements AdapterView.OnItemClickListener {
             // pick keeps its old position; the check uses PlaceInfo equality.
             if (!presenter.historyList.contains(placeInfo)) {
                 presenter.historyList.add(0, placeInfo);
-                SettingStore.edit2().setLocationHistory(presenter.historyList);
+                SettingStore.getInstance().setLocationHistory(presenter.historyList);
             }
             Intent intent = new Intent();
             // The chosen place goes back to the caller as JSON under "address".

@@ -2,9 +2,9 @@ package com.dalraro.pcsj.presenter2;
 
 import android.text.Editable;
 
-import com.dalraro.library.widget.SimpleTextWatcher;
+import com.dalraro.library.widget.TextWatcherAdapter;
 
-class AddressSearchWatcher extends SimpleTextWatcher {
+class AddressSearchWatcher extends TextWatcherAdapter {
 
     final SearchPresenter presenter;
 
@@ -18,7 +18,7 @@ class AddressSearchWatcher extends SimpleTextWatcher {
         // back.
         String keyword = editable.toString().trim();
         if(keyword.length() > 0){
-            presenter.getView().getPresenter().search(keyword);
+            presenter.getView().getPresenter().searchAddress(keyword);
         } else {
             presenter.showHistory();
         }

@@ -28,6 +28,10 @@ class BottomNavListener implements BottomNavigationView.OnNavigationItemSelected
                 presenter.status = 1;
                 presenter.refreshPage(presenter.status);
                 return true;
+            case R.id.navigation_trip:
+                presenter.status = 3;
+                presenter.refreshPage(presenter.status);
+                return true;
             case R.id.navigation_person:
                 presenter.status = 2;
                 presenter.refreshPage(presenter.status);

@@ -14,6 +14,6 @@ class CancelOrderClickListener extends ThrottledClickListener {
 
     @Override
     protected void onValidClick(View view) {
-        presenter.getView().getPresenter().cancelOrder(presenter.getView().getStartText());
+        presenter.getView().getPresenter().pickStartAddress(presenter.getView().getStartText());
     }
 }

@@ -4,7 +4,7 @@ import com.dalraro.pcsj.bean.CityDetail;
 
 import java.util.List;
 
-class CityListTypeToken extends d.a.b.b.a_2<List<CityDetail>> {
+class CityListTypeToken extends com.google.gson.reflect.TypeToken<List<CityDetail>> {
 
     /**
      * Keeps a reference to the owning SelectCityPresenter.

@@ -14,7 +14,7 @@ class CitySearchWatcher extends TextWatcherAdapter {
     }
 
     @Override
-    protected void onTextChanged(Editable s) {
+    protected void onAfterTextChanged(Editable s) {
         String filter = s.toString();
         this.presenter.filteredCities.clear();
         if (TextUtils.isEmpty(filter)) {

@@ -15,7 +15,7 @@ class DispatchClickListener extends ThrottledClickListener {
     @Override
     protected void onValidClick(View view) {
         if (presenter.location != null) {
-            presenter.getView().getPresenter().dispatch(presenter.location.latitude, presenter.location.longitude);
+            presenter.getView().getPresenter().openOrderByStatus(presenter.location.strokeStatus, presenter.location.driverTradeNo);
         }
     }
 }

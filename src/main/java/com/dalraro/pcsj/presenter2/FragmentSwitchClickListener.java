@@ -14,7 +14,7 @@ class FragmentSwitchClickListener extends ThrottledClickListener {
 
     @Override
     protected void onValidClick(View view) {
-        presenter.getView().getPresenter().showPicker(presenter.getView().getFragmentManager(), presenter.getView().getTimeText());
+        presenter.getView().getPresenter().showDatePicker(presenter.getView().getFragmentManager(), presenter.getView().getTimeText());
     }
 
 }

@@ -14,6 +14,7 @@ import com.dalraro.library.util.ViewUtils;
 import com.dalraro.pcsj.R;
 import com.dalraro.pcsj.bean.UserInfo;
 import com.dalraro.pcsj.fragment.AccountBannedFragment;
+import com.dalraro.pcsj.fragment.MainFragment;
 import com.dalraro.pcsj.fragment.NewHomeFragment;
 import com.dalraro.pcsj.fragment.OrdersFragment;
 import com.dalraro.pcsj.fragment.TakeOrdersFragment;
@@ -45,8 +46,8 @@ public class MainPresenter extends BasePresenter<MainActivity> {
     @Override
     protected void onInit() {
         super.onInit();
-        // status is the selected tab: 0 home, 1 orders, 2 user center. refreshPage and
-        // showFragment handle only these values.
+        // status is the selected tab: 0 home, 1 orders, 2 user center, 3 trip publishing.
+        // refreshPage and showFragment handle only these values.
         status = 0;
         /**设置标题栏*/
         getView().setTitle(R.string.app_name);
@@ -97,7 +98,7 @@ public class MainPresenter extends BasePresenter<MainActivity> {
 
     /**
      * Each fragment is created and added once, then only hidden and shown, so it keeps its state
-     * across tab switches. Every call hides all fragments first. A status outside 0–2, or a
+     * across tab switches. Every call hides all fragments first. A status outside 0–3, or a
      * driverEnabled or lineStatus that matches no branch on tab 0, commits with every fragment
      * hidden.
      */
@@ -151,6 +152,14 @@ public class MainPresenter extends BasePresenter<MainActivity> {
                     fragmentTransaction.show(centerFragment);
                 }
                 break;
+            case 3:
+                if (tripFragment == null) {
+                    tripFragment = new MainFragment();
+                    fragmentTransaction.add(R.id.frame_main, tripFragment);
+                } else {
+                    fragmentTransaction.show(tripFragment);
+                }
+                break;
         }
         // commit() schedules the transaction; it runs later on the main thread, not before this
         // method returns.
@@ -178,6 +187,11 @@ public class MainPresenter extends BasePresenter<MainActivity> {
                 getView().getTitleBar().setLeftVisible(false);
                 // A new listener is created each time tab 2 is refreshed.
                 getView().getTitleBar().setRightIcon(R.drawable.ic_user_setting, new UserCenterClickListener(this));
+                break;
+            case 3:
+                getView().setTitle(R.string.app_publish_trip);
+                getView().getTitleBar().setLeftVisible(false);
+                getView().getTitleBar().setRightVisible(false);
                 break;
 
         }
@@ -210,6 +224,7 @@ public class MainPresenter extends BasePresenter<MainActivity> {
     private Fragment centerFragment;
     private Fragment orderFragment;
     private Fragment homeFragment;
+    private Fragment tripFragment;
 
     private void hideAllFragments(FragmentTransaction mFragmentTransaction) {
         if (mainFragment != null) {
@@ -226,6 +241,9 @@ public class MainPresenter extends BasePresenter<MainActivity> {
         }
         if (centerFragment != null) {
             mFragmentTransaction.hide(centerFragment);
+        }
+        if (tripFragment != null) {
+            mFragmentTransaction.hide(tripFragment);
         }
     }
 

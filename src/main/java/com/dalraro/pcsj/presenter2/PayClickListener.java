@@ -14,6 +14,6 @@ class PayClickListener extends ThrottledClickListener {
 
     @Override
     protected void onValidClick(View view) {
-        presenter.getView().getPresenter().pay(presenter.getView().getNumText());
+        presenter.getView().getPresenter().showSeatPicker(presenter.getView().getNumText());
     }
 }

@@ -28,7 +28,7 @@ class PriceInputConfirmListener implements View.OnClickListener {
         }
         try {
             double d = Double.valueOf(price.trim());
-            if (d >= presenter.priceRange.minPrice && d <= presenter.priceRange.maxPrice) {
+            if (d >= presenter.priceRange.lowPrice && d <= presenter.priceRange.topPrice) {
                 presenter.currentPrice = d;
                 ViewUtils.setText(presenter.getView().getPriceText(), "￥" + d + "/人");
             } else {

@@ -39,19 +39,19 @@ public class QrCodePresenter extends BasePresenter<RouteResultActivity> {
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void onInit() {
+        super.onInit();
         getView().setTitle("二维码");
         Intent i = getActivity2().getIntent();
         qrUrl = i.getStringExtra("url");
         if (TextUtils.isEmpty(qrUrl)) {
             // Falls back to the stored URL when the "url" extra is missing or empty.
-            qrUrl = SettingStore.edit2().getErweimaUrl();
+            qrUrl = SettingStore.getInstance().getErweimaUrl();
         }
 
         ViewUtils.setOnClick(getView().getSaveButton(), new SaveQrClickListener(this));
 
-        ImageLoader.getInstance().load(getView().getQrCodeView(), qrUrl);
+        ImageLoader.getInstance().loadUrlImage(getView().getQrCodeView(), qrUrl);
     }
 
     /***********************************************************************************************

@@ -14,6 +14,6 @@ class QueryOrderClickListener extends ThrottledClickListener {
 
     @Override
     protected void onValidClick(View view) {
-        presenter.getView().getPresenter().queryOrder(presenter.getView().getEndText());
+        presenter.getView().getPresenter().pickEndAddress(presenter.getView().getEndText());
     }
 }

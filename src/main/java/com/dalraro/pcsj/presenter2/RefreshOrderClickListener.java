@@ -15,7 +15,7 @@ class RefreshOrderClickListener extends ThrottledClickListener {
     @Override
     protected void onValidClick(View view) {
         presenter.rotateIcon(view);
-        presenter.getView().getPresenter().refreshOrder(presenter.getView().getStartText(), presenter.getView().getEndText());
+        presenter.getView().getPresenter().swapAddresses(presenter.getView().getStartText(), presenter.getView().getEndText());
     }
 
 }

@@ -18,6 +18,6 @@ class ReloadClickListener extends ThrottledClickListener {
         presenter.adapter.notifyDataSetChanged();
         presenter.historyList.clear();
         // Writes the now empty history to SettingStore after both lists are cleared.
-        SettingStore.edit2().setLocationHistory(presenter.historyList);
+        SettingStore.getInstance().setLocationHistory(presenter.historyList);
     }
 }

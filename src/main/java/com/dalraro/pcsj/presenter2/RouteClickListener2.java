@@ -6,15 +6,15 @@ import com.dalraro.library.widget.ThrottledClickListener;
 
 class RouteClickListener2 extends ThrottledClickListener {
 
-    RouteClickListener2(RoutePresenter presenter) {
+    RouteClickListener2(CommonRoutePresenter presenter) {
         this.presenter = presenter;
     }
 
-    final RoutePresenter presenter;
+    final CommonRoutePresenter presenter;
 
     @Override
     protected void onValidClick(View view) {
         // Builds the navigation to the app/route_result path and starts it at once.
-        presenter.getView().getPresenter().navigate("app/route_result").start();
+        presenter.getView().getPresenter().newRouteRequest("app/route_result").navigate();
     }
 }

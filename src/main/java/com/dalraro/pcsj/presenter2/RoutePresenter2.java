@@ -69,17 +69,16 @@ public class RoutePresenter2 extends BasePresenter<MainFragment> {
     }
 
     @Override // com.dalraro.pcsj.presenter2.BasePresenter
-    protected void refreshView() {
-        super.refreshView();
+    protected void onInit() {
+        super.onInit();
         // If the stored history fails to parse, the error is only logged and routes keeps its
         // previous list.
         try {
-            routes=(List) JsonConverter.getInstance().fromJson(SettingStore.edit2().getOrderHistoryJson(), new ListTypeOfParameterized(RoutePlan.class));
+            routes=(List) JsonConverter.getInstance().fromJson(SettingStore.getInstance().getOrderHistoryJson(), new ListTypeOfParameterized(RoutePlan.class));
         } catch (Exception e) {
             DebugLog.logData("listRoutes---" + e);
         }
         DebugLog.logData("---" + JsonConverter.getInstance().toJson(this.routes));
-        ListUtils.clear(this.routes);
         routeAdapter = new RouteHistoryAdapter(getActivity2(), this.routes);
         getView().getOrderList().setAdapter(routeAdapter);
         getView().getOrderList().setOnItemClickListener(new ServiceTypeClickListener(this));
@@ -90,8 +89,8 @@ public class RoutePresenter2 extends BasePresenter<MainFragment> {
     }
 
     @Override
-    protected void bindListeners() {
-        super.bindListeners();
+    protected void onReady() {
+        super.onReady();
         ViewUtils.setOnClick(getView().getStartText(), new CancelOrderClickListener(this));
         ViewUtils.setOnClick(getView().getEndText(), new QueryOrderClickListener(this));
         ViewUtils.setOnClick(getView().getSwitchImage(), new RefreshOrderClickListener(this));
@@ -102,7 +101,7 @@ public class RoutePresenter2 extends BasePresenter<MainFragment> {
         ViewUtils.setOnClick(getView().getSubmitButton(), new RouteSearchClick(this));
     }
 
-    private void rotateIcon(View view) {
+    void rotateIcon(View view) {
         RotateAnimation rotateAnimation = new RotateAnimation(0, 180, 1, 0.5f, 1, 0.5f);
         rotateAnimation.setFillAfter(true);
         rotateAnimation.setDuration(200);
@@ -160,12 +159,11 @@ public class RoutePresenter2 extends BasePresenter<MainFragment> {
             this.routes.remove(this.routes.size() - 1);
         }
         this.routes.add(0, route2);
-        this.routes.clear();
         boolean visible = ListUtils.isNotEmpty(this.routes);
         ViewUtils.setVisible(getView().getHistoryText(), visible);
         ViewUtils.setVisible(getView().getOrderList(), visible);
-        // routeAdapter is created in refreshView, so that method must have run before this one.
+        // routeAdapter is created in onInit, so that method must have run before this one.
         this.routeAdapter.notifyDataSetChanged();
-        SettingStore.edit2().setOrderHistory(this.routes);
+        SettingStore.getInstance().setOrderHistory(this.routes);
     }
 }

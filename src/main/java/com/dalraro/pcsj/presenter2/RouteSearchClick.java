@@ -6,7 +6,7 @@ import com.dalraro.library.widget.ThrottledClickListener;
 import com.dalraro.pcsj.fragment.MainFragment;
 
 /**
- * Searches with the price range and the current price as they stand at the moment of the click.
+ * Submits with the price range and the current price as they stand at the moment of the click.
  */
 class RouteSearchClick extends ThrottledClickListener {
     RouteSearchClick(RoutePresenter2 routePresenter) {
@@ -17,6 +17,6 @@ class RouteSearchClick extends ThrottledClickListener {
 
     @Override
     protected void onValidClick(View v) {
-        ((MainFragment) this.outer.getView()).getPresenter().searchRoute(this.outer.priceRange, this.outer.currentPrice);
+        ((MainFragment) this.outer.getView()).getPresenter().submitOrder(this.outer.priceRange, this.outer.currentPrice);
     }
 }

@@ -7,14 +7,14 @@ import com.dalraro.library.widget.ThrottledClickListener;
 import com.dalraro.pcsj.ui.CommonRouteActivity;
 
 class RouteShareClickListener extends ThrottledClickListener {
-    final RoutePresenter presenter;
+    final CommonRoutePresenter presenter;
 
-    RouteShareClickListener(RoutePresenter presenter) {
+    RouteShareClickListener(CommonRoutePresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     protected void onValidClick(View view) {
-        ((CommonRouteActivity) presenter.getView()).getController().submitRoute(ViewUtils.getText(((CommonRouteActivity) presenter.getView()).getPriceInput()));
+        ((CommonRouteActivity) presenter.getView()).getPresenter().submitOrder(ViewUtils.getText(((CommonRouteActivity) presenter.getView()).getPriceInput()));
     }
 }

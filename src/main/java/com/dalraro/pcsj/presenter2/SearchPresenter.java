@@ -26,7 +26,7 @@ public class SearchPresenter extends BasePresenter<SelectAddressActivity> {
     protected void onInit() {
         super.onInit();
         getView().setTitle("选择地址");
-        String json = SettingStore.edit2().getLocationHistoryJson();
+        String json = SettingStore.getInstance().getLocationHistoryJson();
         JsonConverter converter = JsonConverter.getInstance();
         // The history is stored as JSON and parsed here. showHistory checks for a null list.
         historyList = converter.fromJson(json, new ListTypeOfParameterized(PlaceInfo.class));
@@ -38,8 +38,8 @@ public class SearchPresenter extends BasePresenter<SelectAddressActivity> {
     }
 
     @Override
-    protected void bindListeners() {
-        super.bindListeners();
+    protected void onReady() {
+        super.onReady();
         ViewUtils.setOnClick(getView().getClearView(), new ReloadClickListener(this));
         getView().getSearchEdit().addTextChangedListener(new AddressSearchWatcher(this));
         getView().getResultList().setOnItemClickListener(new AddressItemClickListener(this));

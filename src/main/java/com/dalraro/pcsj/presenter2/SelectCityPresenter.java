@@ -25,13 +25,13 @@ public class SelectCityPresenter extends BasePresenter<SelectCityActivity> {
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void onInit() {
+        super.onInit();
         getView().setTitle("\u9009\u62e9\u57ce\u5e02");
         getView().getTitleBar().setLineVisible(true);
         InputStream in;
         try {
-            in = AppContext.getInstance().getAssets().open("city_list.data");
+            in = AppContext.getContext().getAssets().open("city_list.data");
             // bytes are decoded once at the end so multi-byte characters are never split
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             byte[] buffer = new byte[1024];
@@ -57,8 +57,8 @@ public class SelectCityPresenter extends BasePresenter<SelectCityActivity> {
     }
 
     @Override
-    protected void bindEvents() {
-        super.bindEvents();
+    protected void onReady() {
+        super.onReady();
         getView().getSearchEdit().addTextChangedListener(new CitySearchWatcher(this));
         getView().getCityList().setOnItemClickListener(new CityItemClickListener(this));
     }

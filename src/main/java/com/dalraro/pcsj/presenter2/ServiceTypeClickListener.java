@@ -20,6 +20,6 @@ class ServiceTypeClickListener implements AdapterView.OnItemClickListener {
         if (routePlan.num != 0) {
             ViewUtils.setText(presenter.getView().getNumText(), String.valueOf(routePlan.num));
         }
-        presenter.getView().getPresenter().selectRoute(routePlan, presenter.getView().getStartText(), presenter.getView().getEndText());
+        presenter.getView().getPresenter().applyRecentRoute(routePlan, presenter.getView().getStartText(), presenter.getView().getEndText());
     }
 }

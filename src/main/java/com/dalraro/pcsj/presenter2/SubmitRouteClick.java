@@ -6,7 +6,7 @@ import com.dalraro.library.widget.ThrottledClickListener;
 import com.dalraro.pcsj.fragment.MainFragment;
 
 /**
- * The view must be a MainFragment. The submit itself is left to that fragment's presenter.
+ * The view must be a MainFragment. Opening the billing rules is left to that fragment's presenter.
  */
 class SubmitRouteClick extends ThrottledClickListener {
     SubmitRouteClick(RoutePresenter2 routePresenter) {
@@ -17,6 +17,6 @@ class SubmitRouteClick extends ThrottledClickListener {
 
     @Override
     protected void onValidClick(View v) {
-        ((MainFragment) this.outer.getView()).getPresenter().submitRoute();
+        ((MainFragment) this.outer.getView()).getPresenter().hasModel();
     }
 }

@@ -12,16 +12,16 @@ import com.dalraro.pcsj.bean.RouteRequest;
 import com.dalraro.pcsj.helper.SettingStore;
 import com.dalraro.pcsj.ui.CommonRouteActivity;
 
-public class RoutePresenter extends BasePresenter<CommonRouteActivity> {
-    protected RoutePresenter(CommonRouteActivity activity) {
+public class CommonRoutePresenter extends BasePresenter<CommonRouteActivity> {
+    protected CommonRoutePresenter(CommonRouteActivity activity) {
         super(activity);
     }
 
     @Override
-    protected void initListener() {
-        super.initListener();
-        if (!TextUtils.isEmpty(SettingStore.edit2().getErweimaUrl())) {
-            getView().getTitleBar().setRightImage(R.drawable.ic_erweima, new RouteClickListener2(this));
+    protected void onReady() {
+        super.onReady();
+        if (!TextUtils.isEmpty(SettingStore.getInstance().getErweimaUrl())) {
+            getView().getTitleBar().setRightIcon(R.drawable.ic_erweima, new RouteClickListener2(this));
         }
         ViewUtils.setOnClick(getView().getStartText(), new StartPointClick(this));
         ViewUtils.setOnClick(getView().getEndText(), new EndPointClick(this));
@@ -31,8 +31,8 @@ public class RoutePresenter extends BasePresenter<CommonRouteActivity> {
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void onInit() {
+        super.onInit();
         getView().setTitle("常用路线");
     }
 
@@ -44,7 +44,7 @@ public class RoutePresenter extends BasePresenter<CommonRouteActivity> {
     }
 
 
-    private void startRotateAnimation(View view) {
+    void startRotateAnimation(View view) {
         RotateAnimation anim = new RotateAnimation(0.0f, 180.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         anim.setFillAfter(true);
         anim.setDuration(200);
