@@ -83,6 +83,9 @@ public class ApiServer {
         if (answer instanceof Page) {
             body = ((Page) answer).html.getBytes(StandardCharsets.UTF_8);
             type = "text/html; charset=utf-8";
+        } else if (answer instanceof byte[]) {
+            body = (byte[]) answer;
+            type = "application/octet-stream";
         } else {
             body = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
             type = "application/json; charset=utf-8";
@@ -130,7 +133,7 @@ public class ApiServer {
         }
     }
 
-    /** One endpoint: its answer to a request (an envelope, a Page, or null for "not found"). */
+    /** One endpoint: its answer to a request (an envelope, a Page, file bytes, or null for "not found"). */
     interface Endpoint {
         Object answer(Request request);
     }

@@ -86,6 +86,30 @@ public class State {
         public List<Passenger> passengers = new ArrayList<>();
     }
 
+    /** A driver's common route, under the names the app reads; its QR image encodes it. */
+    public static class Route {
+        public String startProvince;
+        public String startCity;
+        public String startDistrict;
+        public String startName;
+        public String startAddress;
+        public String startCode;
+        public double startLongitude;
+        public double startLatitude;
+        public String endProvince;
+        public String endCity;
+        public String endDistrict;
+        public String endName;
+        public String endAddress;
+        public String endCode;
+        public double endLongitude;
+        public double endLatitude;
+        public double price;
+        public int initSeat;
+        /** The text its QR image encodes. */
+        public String qrCode;
+    }
+
     /** The app version the server publishes, for the update check. */
     public static class Version {
         public String updateVersion = "1.0";
@@ -100,6 +124,8 @@ public class State {
     /** Session token to phone. */
     public Map<String, String> tokens = new HashMap<>();
     public List<Trip> trips = new ArrayList<>();
+    /** Common route by driver phone. */
+    public Map<String, Route> commonRoutes = new HashMap<>();
     public int nextUserId = 1;
     public int nextTradeNo = 1;
 }

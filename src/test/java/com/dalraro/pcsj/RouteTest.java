@@ -1,0 +1,252 @@
+package com.dalraro.pcsj;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.BottomNavigationView;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.aigestudio.wheelpicker.WheelPicker;
+import com.dalraro.pcsj.api.Routes;
+import com.dalraro.pcsj.bean.PlaceInfo;
+import com.dalraro.pcsj.bean.RoutePlan;
+import com.dalraro.pcsj.bean.UserInfo;
+import com.dalraro.pcsj.fragment.MainFragment;
+import com.dalraro.pcsj.fragment.NewHomeFragment;
+import com.dalraro.pcsj.fragment.TimePickerDialogFragment;
+import com.dalraro.pcsj.helper.SettingStore;
+import com.dalraro.pcsj.ui.H5Activity;
+import com.dalraro.pcsj.ui.MainActivity;
+import com.dalraro.pcsj.ui.SelectAddressActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.ApiServer;
+import server.State;
+
+/** Publishing a trip from the main screen's trip tab. */
+@RunWith(RobolectricTestRunner.class)
+public class RouteTest {
+    private State.Driver driver;
+
+    @Before
+    public void start() throws Exception {
+        AppRunner.startServer();
+        driver = AppRunner.signIn("13800138000");
+        driver.realNameAuth = 1;
+        driver.driverAuth = 1;
+        PlaceInfo here = new PlaceInfo();
+        here.name = "人民广场";
+        here.city = "上海市";
+        here.adCode = "310101";
+        here.latitude = 31.2304;
+        here.longitude = 121.4737;
+        SettingStore.getInstance().setLocationInfo(here);
+    }
+
+    static MainActivity openTripTab() throws Exception {
+        MainActivity main = MainTest.open(NewHomeFragment.class);
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_trip);
+        assertTrue(AppRunner.waitFor(() -> MainTest.shown(main) instanceof MainFragment));
+        return main;
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Picks the first place found for the keyword on the address screen the view opens. */
+    static void pick(Activity from, int view, String keyword) throws Exception {
+        from.findViewById(view).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
+        assertEquals(101, request.requestCode);
+        Activity select = Robolectric.buildActivity(SelectAddressActivity.class, request.intent).setup().get();
+        ((EditText) select.findViewById(R.id.et_search)).setText(keyword);
+        ListView list = select.findViewById(R.id.lv);
+        assertTrue(AppRunner.waitFor(() -> list.getAdapter().getCount() > 0));
+        list.performItemClick(null, 0, 0);
+        shadowOf(from).receiveResult(request.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+    }
+
+    static void click(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(id).performClick();
+    }
+
+    /** Confirms the first departure slot the time picker offers. */
+    static void pickTime(MainActivity main) {
+        click(main, R.id.tv_time);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TimePickerDialogFragment) {
+                fragment.getView().findViewById(R.id.tvConfirm).performClick();
+            }
+        }
+    }
+
+    /** Enters a price in the bargain dialog. */
+    static void bargain(MainActivity main, String price, String hint) {
+        click(main, R.id.tv_change_price);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText input = dialog.findViewById(R.id.etThankMoney);
+        assertEquals(hint, input.getHint().toString());
+        input.setText(price);
+        dialog.findViewById(R.id.tvEnter).performClick();
+    }
+
+    @Test
+    public void publishTrip() throws Exception {
+        MainActivity main = openTripTab();
+        assertTrue(AppRunner.waitFor(() -> text(main, R.id.tv_start).equals("上海市人民广场")));
+        pick(main, R.id.tv_end, "苏州站");
+        assertEquals("苏州市苏州站", text(main, R.id.tv_end));
+        assertTrue(AppRunner.waitFor(() -> main.findViewById(R.id.ll_price).getVisibility() == View.VISIBLE));
+        assertEquals("￥166.0/人", text(main, R.id.tv_price));
+
+        click(main, R.id.iv_switch);
+        assertEquals("苏州市苏州站", text(main, R.id.tv_start));
+        assertEquals("上海市人民广场", text(main, R.id.tv_end));
+        assertNotNull(main.findViewById(R.id.iv_switch).getAnimation());
+
+        click(main, R.id.tv_num);
+        WheelPicker seats = ShadowDialog.getLatestDialog().findViewById(R.id.wpWheelPicker);
+        assertEquals(3, seats.getCurrentItemPosition());
+        seats.setSelectedItemPosition(1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        assertEquals("2", text(main, R.id.tv_num));
+
+        pickTime(main);
+        assertTrue(text(main, R.id.tv_time).matches("(今天|明天)\\(星期.\\) \\d\\d:\\d\\d"));
+
+        click(main, R.id.iv_insurancemark);
+        Intent rules = shadowOf(main).getNextStartedActivity();
+        assertEquals(H5Activity.class.getName(), rules.getComponent().getClassName());
+        assertEquals(Routes.CARPOOL_BILLING_RULES_URL, rules.getStringExtra("url"));
+
+        click(main, R.id.btn_submit);
+        assertTrue(AppRunner.waitFor(() -> ApiServer.state.trips.size() == 1));
+        State.Trip trip = ApiServer.state.trips.get(0);
+        assertEquals(1, trip.strokeStatus);
+        assertEquals(2, trip.initSeat);
+        assertEquals(166.0, trip.price, 0);
+        assertEquals("苏州站", trip.startAddress);
+        // The new trip shows in the banner, and the route joins the recent routes.
+        assertTrue(AppRunner.waitFor(() -> main.findViewById(R.id.tv_order_info).getVisibility() == View.VISIBLE));
+        assertEquals(1, ((ListView) main.findViewById(R.id.lv)).getAdapter().getCount());
+        assertTrue(SettingStore.getInstance().getOrderHistoryJson().contains("苏州站"));
+    }
+
+    @Test
+    public void submitNamesTheFirstMissingThing() throws Exception {
+        driver.driverAuth = 0;
+        MainActivity main = openTripTab();
+        assertTrue(AppRunner.waitFor(() -> "13800138000".equals(SettingStore.getInstance().getUserInfo().mobile)));
+        click(main, R.id.btn_submit);
+        assertEquals("请先实名认证和车主认证", AppRunner.toast());
+
+        UserInfo user = SettingStore.getInstance().getUserInfo();
+        user.driverAuth = 1;
+        SettingStore.getInstance().setUserInfo(user);
+        assertTrue(AppRunner.waitFor(() -> text(main, R.id.tv_start).equals("上海市人民广场")));
+        click(main, R.id.btn_submit);
+        assertEquals("请选择目的地", AppRunner.toast());
+        pick(main, R.id.tv_end, "苏州站");
+        click(main, R.id.btn_submit);
+        assertEquals("请选择出发时间", AppRunner.toast());
+        assertEquals(0, ApiServer.state.trips.size());
+    }
+
+    @Test
+    public void priceIsChosenOnlyWithinTheRange() throws Exception {
+        MainActivity main = openTripTab();
+        pick(main, R.id.tv_end, "虹桥");
+        assertTrue(AppRunner.waitFor(() -> text(main, R.id.tv_price).equals("￥30.0/人")));
+        click(main, R.id.tv_change_price);
+        assertEquals("该行程不能自主定价", AppRunner.toast());
+
+        pick(main, R.id.tv_end, "杭州东");
+        assertTrue(AppRunner.waitFor(() -> text(main, R.id.tv_price).equals("￥319.0/人")));
+        bargain(main, "500", "请输入在255.0~383.0之间的价格");
+        assertEquals("请输入正确的价格", AppRunner.toast());
+        assertEquals("￥319.0/人", text(main, R.id.tv_price));
+        bargain(main, "300", "请输入在255.0~383.0之间的价格");
+        assertEquals("￥300.0/人", text(main, R.id.tv_price));
+    }
+
+    @Test
+    public void recentRoutesKeepFiveNewestFirstAndFillTheForm() throws Exception {
+        List<RoutePlan> history = new ArrayList<>();
+        for (String end : new String[]{"苏州站", "杭州东站", "南京南站", "北京南站", "广州南站"}) {
+            RoutePlan route = new RoutePlan();
+            route.start = SettingStore.getInstance().getLocationInfo();
+            route.end = new PlaceInfo();
+            route.end.city = "某市";
+            route.end.name = end;
+            route.num = 3;
+            history.add(route);
+        }
+        SettingStore.getInstance().setOrderHistory(history);
+        MainActivity main = openTripTab();
+        ListView recent = main.findViewById(R.id.lv);
+        assertEquals(5, recent.getAdapter().getCount());
+        recent.performItemClick(null, 1, 1);
+        assertEquals("某市杭州东站", text(main, R.id.tv_end));
+        assertEquals("3", text(main, R.id.tv_num));
+
+        pick(main, R.id.tv_end, "深圳北");
+        pickTime(main);
+        assertTrue(AppRunner.waitFor(() -> text(main, R.id.tv_price).equals("￥2418.0/人")));
+        click(main, R.id.btn_submit);
+        assertTrue(AppRunner.waitFor(() -> ApiServer.state.trips.size() == 1));
+        assertEquals(3, ApiServer.state.trips.get(0).initSeat);
+        assertTrue(AppRunner.waitFor(() -> recent.getAdapter().getCount() == 5
+                && ((RoutePlan) recent.getAdapter().getItem(0)).end.name.equals("深圳北站")));
+        assertEquals("北京南站", ((RoutePlan) recent.getAdapter().getItem(4)).end.name);
+        assertTrue(SettingStore.getInstance().getOrderHistoryJson().indexOf("深圳北站")
+                < SettingStore.getInstance().getOrderHistoryJson().indexOf("苏州站"));
+    }
+
+    @Test
+    public void runningTripShowsItsBannerAndUploadsUntilItEnds() throws Exception {
+        State.Trip trip = new State.Trip();
+        trip.driverTradeNo = "T1";
+        trip.driverPhone = driver.mobile;
+        ApiServer.state.trips.add(trip);
+        MainActivity main = openTripTab();
+        assertTrue(AppRunner.waitFor(() -> main.findViewById(R.id.tv_order_info).getVisibility() == View.VISIBLE));
+
+        PlaceInfo moved = SettingStore.getInstance().getLocationInfo();
+        moved.latitude = 31.3;
+        SettingStore.getInstance().setLocationInfo(moved);
+        assertTrue(AppRunner.waitFor(() -> trip.latitude == 31.3));
+
+        // Once the trip has ended, the server answers "isUpload":"false" and tracking stops.
+        trip.strokeStatus = 7;
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService() != null) {
+        }
+        moved.latitude = 31.4;
+        SettingStore.getInstance().setLocationInfo(moved);
+        assertTrue(AppRunner.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService() != null));
+    }
+}
