@@ -8,16 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.aigestudio.wheelpicker.WheelPicker;
+import com.dalraro.library.JsonConverter;
 import com.dalraro.pcsj.api.Routes;
+import com.dalraro.pcsj.bean.CityDetail;
 import com.dalraro.pcsj.bean.PlaceInfo;
 import com.dalraro.pcsj.bean.RoutePlan;
 import com.dalraro.pcsj.bean.UserInfo;
@@ -25,10 +29,14 @@ import com.dalraro.pcsj.fragment.MainFragment;
 import com.dalraro.pcsj.fragment.NewHomeFragment;
 import com.dalraro.pcsj.fragment.TimePickerDialogFragment;
 import com.dalraro.pcsj.helper.SettingStore;
+import com.dalraro.pcsj.ui.CommonRouteActivity;
 import com.dalraro.pcsj.ui.H5Activity;
 import com.dalraro.pcsj.ui.MainActivity;
+import com.dalraro.pcsj.ui.RouteResultActivity;
 import com.dalraro.pcsj.ui.SelectAddressActivity;
+import com.dalraro.pcsj.ui.SelectCityActivity;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -41,11 +49,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import server.ApiServer;
 import server.State;
 
-/** Publishing a trip from the main screen's trip tab. */
+/** Trips and routes: publishing, the common route and its QR code, address search, city list. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteTest {
     private State.Driver driver;
@@ -248,5 +257,99 @@ public class RouteTest {
         moved.latitude = 31.4;
         SettingStore.getInstance().setLocationInfo(moved);
         assertTrue(AppRunner.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService() != null));
+    }
+
+    @Test
+    public void commonRouteSavesAndShowsItsQrCode() throws Exception {
+        State.Route saved = new State.Route();
+        saved.startCity = "上海市";
+        saved.startAddress = "人民广场";
+        saved.endCity = "苏州市";
+        saved.endAddress = "苏州站";
+        saved.endCode = "320508";
+        saved.price = 50;
+        saved.initSeat = 3;
+        ApiServer.state.commonRoutes.put(driver.mobile, saved);
+        Activity route = Robolectric.buildActivity(CommonRouteActivity.class).setup().get();
+        assertTrue(AppRunner.waitFor(() -> text(route, R.id.tv_end).equals("苏州市苏州站")));
+        assertEquals("3", text(route, R.id.tv_num));
+        assertEquals("50.0", text(route, R.id.et_price));
+
+        pick(route, R.id.tv_start, "杭州东");
+        assertEquals("杭州市杭州东站", text(route, R.id.tv_start));
+        click(route, R.id.iv_switch);
+        assertEquals("杭州市杭州东站", text(route, R.id.tv_end));
+        ((EditText) route.findViewById(R.id.et_price)).setText("60");
+        click(route, R.id.btn_submit);
+        assertTrue(AppRunner.waitFor(() -> driver.commonRoute != null));
+        State.Route stored = ApiServer.state.commonRoutes.get(driver.mobile);
+        assertEquals("杭州东站", stored.endName);
+        assertEquals("320508", stored.startCode);
+        assertEquals(60, stored.price, 0);
+        assertEquals(driver.commonRoute, SettingStore.getInstance().getErweimaUrl());
+
+        Intent result = shadowOf(route).getNextStartedActivity();
+        assertEquals(RouteResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(driver.commonRoute, result.getStringExtra("url"));
+        Activity qr = Robolectric.buildActivity(RouteResultActivity.class, result).setup().get();
+        ImageView image = qr.findViewById(R.id.iv_erweima);
+        assertTrue(AppRunner.waitFor(() -> image.getDrawable() != null));
+        assertEquals("二维码", text(qr, R.id.title_text));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        click(qr, R.id.btn_save);
+        File saved2 = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/share_qr.png");
+        assertTrue(saved2.length() > 0);
+        assertEquals(saved2.getAbsolutePath(), AppRunner.toast());
+
+        // The title-bar icon opens the stored QR code when the route is opened again.
+        Activity again = Robolectric.buildActivity(CommonRouteActivity.class).setup().get();
+        click(again, R.id.title_right);
+        assertEquals(RouteResultActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void qrScreenWithoutImageFailsToSave() throws Exception {
+        SettingStore.getInstance().setErweimaUrl("http://127.0.0.1:18089/route/qr.png?driver=none");
+        Activity qr = Robolectric.buildActivity(RouteResultActivity.class).setup().get();
+        click(qr, R.id.btn_save);
+        assertEquals("保存失败", AppRunner.toast());
+    }
+
+    @Test
+    public void addressSearchReturnsThePlaceAndKeepsHistory() throws Exception {
+        Activity select = Robolectric.buildActivity(SelectAddressActivity.class).setup().get();
+        ListView list = select.findViewById(R.id.lv);
+        assertEquals(View.GONE, select.findViewById(R.id.ll_history).getVisibility());
+        ((EditText) select.findViewById(R.id.et_search)).setText("站");
+        assertTrue(AppRunner.waitFor(() -> list.getAdapter().getCount() == 7));
+        list.performItemClick(null, 0, 0);
+        assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
+        PlaceInfo place = JsonConverter.getInstance().fromJson(shadowOf(select).getResultIntent().getStringExtra("address"), PlaceInfo.class);
+        assertEquals("上海虹桥站", place.name);
+        assertEquals("310112", place.adCode);
+        assertEquals(121.3209, place.longitude, 0);
+
+        Activity again = Robolectric.buildActivity(SelectAddressActivity.class).setup().get();
+        ListView history = again.findViewById(R.id.lv);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.ll_history).getVisibility());
+        assertEquals("上海虹桥站", ((PlaceInfo) history.getAdapter().getItem(0)).name);
+        click(again, R.id.tv_clear);
+        assertEquals(0, history.getAdapter().getCount());
+        assertEquals("[]", SettingStore.getInstance().getLocationHistoryJson());
+    }
+
+    @Test
+    public void cityListIsSortedFilteredAndReturnsTheCity() throws Exception {
+        Activity city = Robolectric.buildActivity(SelectCityActivity.class).setup().get();
+        ListView list = city.findViewById(R.id.lv);
+        assertEquals(8, list.getAdapter().getCount());
+        assertEquals("北京", ((CityDetail) list.getAdapter().getItem(0)).city);
+        assertEquals("深圳", ((CityDetail) list.getAdapter().getItem(7)).city);
+        ((EditText) city.findViewById(R.id.et_search)).setText("州");
+        assertEquals(3, list.getAdapter().getCount());
+        list.performItemClick(null, 2, 2);
+        assertEquals(102, shadowOf(city).getResultCode());
+        assertEquals("苏州", shadowOf(city).getResultIntent().getStringExtra("city"));
+        assertEquals("320500", shadowOf(city).getResultIntent().getStringExtra("code"));
     }
 }
