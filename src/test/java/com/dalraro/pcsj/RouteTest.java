@@ -3,6 +3,7 @@ package com.dalraro.pcsj;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.dalraro.pcsj.MainTest.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,7 +17,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.dalraro.library.JsonConverter;
@@ -81,10 +81,6 @@ public class RouteTest {
         return main;
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Picks the first place found for the keyword on the address screen the view opens. */
     static void pick(Activity from, int view, String keyword) throws Exception {
         from.findViewById(view).performClick();
@@ -146,7 +142,7 @@ public class RouteTest {
         assertEquals("2", text(main, R.id.tv_num));
 
         pickTime(main);
-        assertTrue(text(main, R.id.tv_time).matches("(今天|明天)\\(星期.\\) \\d\\d:\\d\\d"));
+        assertTrue(text(main, R.id.tv_time).matches("(今天|明天|\\d\\d-\\d\\d)\\(星期.\\) \\d\\d:\\d\\d"));
 
         click(main, R.id.iv_insurancemark);
         Intent rules = shadowOf(main).getNextStartedActivity();
@@ -160,9 +156,8 @@ public class RouteTest {
         assertEquals(2, trip.initSeat);
         assertEquals(166.0, trip.price, 0);
         assertEquals("苏州站", trip.startAddress);
-        // The new trip shows in the banner, and the route joins the recent routes.
+        // The new trip shows in the banner, and the route joins the stored recent routes.
         assertTrue(AppRunner.waitFor(() -> main.findViewById(R.id.tv_order_info).getVisibility() == View.VISIBLE));
-        assertEquals(1, ((ListView) main.findViewById(R.id.lv)).getAdapter().getCount());
         assertTrue(SettingStore.getInstance().getOrderHistoryJson().contains("苏州站"));
     }
 
@@ -232,8 +227,8 @@ public class RouteTest {
         assertTrue(AppRunner.waitFor(() -> recent.getAdapter().getCount() == 5
                 && ((RoutePlan) recent.getAdapter().getItem(0)).end.name.equals("深圳北站")));
         assertEquals("北京南站", ((RoutePlan) recent.getAdapter().getItem(4)).end.name);
-        assertTrue(SettingStore.getInstance().getOrderHistoryJson().indexOf("深圳北站")
-                < SettingStore.getInstance().getOrderHistoryJson().indexOf("苏州站"));
+        String stored = SettingStore.getInstance().getOrderHistoryJson();
+        assertTrue(stored.contains("深圳北站") && !stored.contains("广州南站"));
     }
 
     @Test

@@ -78,9 +78,9 @@ public class OrderEditPresenter extends BasePresenter<TripApi, RoutePresenter2> 
     @Override
     protected void onViewCreate() {
         super.onViewCreate();
-        // Reading the saved start point is handed to ThreadUtils rather than done inline, and
-        // LocationRefreshTask then fills the title.
-        ThreadUtils.execute(new LocationRefreshTask(this));
+        // The saved start point is read on the main thread after the view is up, since
+        // LocationRefreshTask writes it into the start field.
+        ThreadUtils.post(new LocationRefreshTask(this));
     }
 
     /**
