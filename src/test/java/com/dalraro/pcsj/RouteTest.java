@@ -1,6 +1,7 @@
 package com.dalraro.pcsj;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.dalraro.pcsj.MainTest.text;
@@ -159,6 +160,7 @@ public class RouteTest {
         // The new trip shows in the banner, and the route joins the stored recent routes.
         assertTrue(AppRunner.waitFor(() -> main.findViewById(R.id.tv_order_info).getVisibility() == View.VISIBLE));
         assertTrue(SettingStore.getInstance().getOrderHistoryJson().contains("苏州站"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -13,6 +13,7 @@ class OrderSubmitCallback extends com.dalraro.library.net.ApiCallback<TradeReque
 
     @Override
     public void onSuccess(TradeRequest bean) {
+        owner.getView().dismissDialog();
         // Only a reply with a trade number counts as created. The route is then saved, the trip
         // opened with status 1, and trip state reloaded.
         if (bean != null && !TextUtils.isEmpty(bean.driverTradeNo)) {
@@ -20,5 +21,11 @@ class OrderSubmitCallback extends com.dalraro.library.net.ApiCallback<TradeReque
             owner.openOrderByStatus(1, bean.driverTradeNo);
             owner.loadCurrentTrip();
         }
+    }
+
+    @Override
+    public void onFailure(int code, String msg) {
+        owner.getView().dismissDialog();
+        super.onFailure(code, msg);
     }
 }
