@@ -97,6 +97,30 @@ public class State {
         public List<Passenger> passengers = new ArrayList<>();
     }
 
+    /** A driver's common route, under the names the app reads; its QR image encodes it. */
+    public static class Route {
+        public String startProvince;
+        public String startCity;
+        public String startDistrict;
+        public String startName;
+        public String startAddress;
+        public String startCode;
+        public double startLongitude;
+        public double startLatitude;
+        public String endProvince;
+        public String endCity;
+        public String endDistrict;
+        public String endName;
+        public String endAddress;
+        public String endCode;
+        public double endLongitude;
+        public double endLatitude;
+        public double price;
+        public int initSeat;
+        /** The text its QR image encodes. */
+        public String qrCode;
+    }
+
     /** The app version the server publishes, for the update check. */
     public static class Version {
         public String updateVersion = "1.0";
@@ -186,6 +210,8 @@ public class State {
     public List<Agent> agents = new ArrayList<>(Arrays.asList(new Agent("北京市", 110100),
             new Agent("上海市", 310100), new Agent("广州市", 440100), new Agent("深圳市", 440300)));
     public List<Feedback> feedback = new ArrayList<>();
+    /** Common route by driver phone. */
+    public Map<String, Route> commonRoutes = new HashMap<>();
     public int nextUserId = 1;
     public int nextTradeNo = 1;
 }
