@@ -10,6 +10,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dalraro.library.ThreadUtils;
+
 /**
  * Null-safe view helpers: a null view is skipped, and reads from it give "" / null / false.
  */
@@ -17,8 +19,26 @@ public final class ViewUtils {
     private ViewUtils() {
     }
 
+    /**
+     * Callable from any thread: the text is set on the main thread.
+     */
     public static void setText(TextView view, CharSequence text) {
         if (view != null) {
+            ThreadUtils.runOnUiThread(new TextSetter(view, text));
+        }
+    }
+
+    private static class TextSetter implements Runnable {
+        private final TextView view;
+        private final CharSequence text;
+
+        TextSetter(TextView view, CharSequence text) {
+            this.view = view;
+            this.text = text;
+        }
+
+        @Override
+        public void run() {
             view.setText(text);
         }
     }
