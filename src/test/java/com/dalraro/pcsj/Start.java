@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -62,6 +63,7 @@ public class Start {
     }
 
     private final List<Screen> stack = new ArrayList<>();
+    private final java.util.Map<String, ServiceController<?>> services = new java.util.HashMap<>();
     private Application app;
     private int toastsSeen;
 
@@ -181,7 +183,23 @@ public class Start {
         }
     }
 
+    @SuppressWarnings({"unchecked", "rawtypes"})
     private void follow() {
+        // the services the app starts and stops run as the system would run them
+        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
+            String name = i.getComponent().getClassName();
+            ServiceController<?> c = services.get(name);
+            try {
+                if (c == null) services.put(name, c = Robolectric.buildService((Class) Class.forName(name), i).create());
+                c.withIntent(i).startCommand(0, services.size());
+            } catch (ClassNotFoundException e) {
+                System.out.println("  no service " + name);
+            }
+        }
+        for (Intent i; (i = shadowOf(app).getNextStoppedService()) != null; ) {
+            ServiceController<?> c = services.remove(i.getComponent().getClassName());
+            if (c != null) c.destroy();
+        }
         while (!stack.isEmpty()) {
             ShadowActivity.IntentForResult next = shadowOf(current()).getNextStartedActivityForResult();
             if (next == null) break;
