@@ -133,6 +133,15 @@ public class MainTest {
     }
 
     @Test
+    public void closingTheHomeStopsLocating() throws Exception {
+        org.robolectric.android.controller.ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(AppRunner.waitFor(() -> shown(main.get()) instanceof NewHomeFragment));
+        main.pause().stop().destroy();
+        assertEquals(LocationService.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
+    }
+
+    @Test
     public void offlineHomeShowsPlaceAndClockThenGoesOnline() throws Exception {
         MainActivity main = open(NewHomeFragment.class);
         Intent locate = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();

@@ -17,6 +17,7 @@ public class HomePresenter extends BasePresenter<VehicleQueryApi, OfflinePresent
      * it.
      */
     String address = "";
+    private final LineStatusListener lineStatusListener = new LineStatusListener(this);
 
 
     public void hasModel() {
@@ -38,19 +39,21 @@ public class HomePresenter extends BasePresenter<VehicleQueryApi, OfflinePresent
 
     @Override
     protected void onViewDestroy() {
-        super.onViewDestroy();
+        // Stopped before the view is released: getActivity() is null afterwards.
         // Stops the location service only when LocationCallback started it.
         if (location != null) {
             LocationService.stop(getActivity());
         }
+        super.onViewDestroy();
     }
 
     @Override
     protected void onViewResume() {
         super.onViewResume();
 
-        // Registered again on every resume, then the status is reloaded.
-        SettingStore.getInstance().registerListener(new LineStatusListener(this));
+        // Registered on every resume (preferences hold listeners weakly, so it is kept in a
+        // field), then the status is reloaded.
+        SettingStore.getInstance().registerListener(lineStatusListener);
         hasModel();
     }
 

@@ -9,6 +9,7 @@ import com.dalraro.pcsj.presenter2.OnlinePresenter;
 
 public class HomePresenter2 extends BasePresenter<TripApi, OnlinePresenter> {
     PlaceInfo driverInfo;
+    private final SettingChangeListener2 settingListener = new SettingChangeListener2(this);
 
     @Override
     protected void onViewCreate() {
@@ -26,13 +27,14 @@ public class HomePresenter2 extends BasePresenter<TripApi, OnlinePresenter> {
         super.onViewResume();
         // Whenever the view resumes, a listener is registered that updates driverInfo and the
         // status text when the stored location changes.
-        SettingStore.getInstance().registerListener(new SettingChangeListener2(this));
+        SettingStore.getInstance().registerListener(settingListener);
     }
 
     @Override
     protected void onViewDestroy() {
-        super.onViewDestroy();
+        // Stopped before the view is released: getActivity() is null afterwards.
         // The location service stops together with this view.
         LocationService.stop(getActivity());
+        super.onViewDestroy();
     }
 }

@@ -146,12 +146,12 @@ public class OrderEditPresenter extends BasePresenter<TripApi, RoutePresenter2> 
 
     @Override
     protected void onViewDestroy() {
-        super.onViewDestroy();
-
+        // Stopped before the view is released: getActivity() is null afterwards.
         // Location updates are stopped only when a trip was being tracked.
         if (currentLocation != null) {
             LocationService.stop(getActivity());
         }
+        super.onViewDestroy();
     }
 
     /**
