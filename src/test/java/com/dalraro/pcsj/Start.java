@@ -15,10 +15,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -145,11 +147,20 @@ public class Start {
             int which = w[1].equals("positive") ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE;
             if (d == null) System.out.println("  no dialog is showing");
             else ((View) d.getClass().getMethod("getButton", int.class).invoke(d, which)).performClick();
+        } else if (cmd.equals("item") && w.length > 2) { // the n-th row of a list, from 0
+            View v = find(w[1]);
+            int n = Integer.parseInt(w[2]);
+            if (v instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v;
+                list.performItemClick(list.getAdapter().getView(n, null, list), n, list.getAdapter().getItemId(n));
+            } else if (v instanceof RecyclerView) {
+                ((RecyclerView) v).findViewHolderForAdapterPosition(n).itemView.performClick();
+            }
         } else if (cmd.equals("push") && w.length > 2) { // as the push SDK delivers a notification
             String action = w[1].equals("opened") ? "NOTIFICATION_OPENED" : "NOTIFICATION_RECEIVED";
             app.sendBroadcast(new Intent("cn.jpush.android.intent." + action).putExtra("cn.jpush.android.EXTRA", w[2]));
         } else if (!cmd.equals("wait")) {
-            System.out.println("  commands: click <id> | type <id> <text> | page <id> <n> | back"
+            System.out.println("  commands: click <id> | type <id> <text> | item <id> <n> | page <id> <n> | back"
                     + " | dialog positive|negative | push received|opened <json> | wait | quit");
         }
     }
