@@ -100,6 +100,8 @@ public class AccountTest {
         assertEquals("顺风车队", text(info, R.id.tv_company));
         assertEquals("13800138000", text(info, R.id.tv_phone));
 
+        Thread.sleep(300); // the open loads twice (create, resume): let the second answer land first
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         driver.name = "张师傅";
         controller.pause().resume();
         assertTrue(AppRunner.waitFor(() -> text(info, R.id.tv_name).equals("张师傅")));
