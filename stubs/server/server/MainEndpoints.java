@@ -79,14 +79,11 @@ class MainEndpoints {
     }
 
     static Object tripPosition(State.Driver driver, ApiServer.Request request) {
-        String tradeNo = request.get("driverTradeNo");
-        boolean upload = false;
-        for (State.Trip trip : ApiServer.state.trips) {
-            if (trip.driverTradeNo.equals(tradeNo) && trip.driverPhone.equals(driver.mobile) && running(trip)) {
-                trip.latitude = request.number("latitude");
-                trip.longitude = request.number("longitude");
-                upload = true;
-            }
+        State.Trip trip = OrderEndpoints.trip(driver, request);
+        boolean upload = trip != null && running(trip);
+        if (upload) {
+            trip.latitude = request.number("latitude");
+            trip.longitude = request.number("longitude");
         }
         Map<String, Object> data = new HashMap<>();
         data.put("isUpload", String.valueOf(upload));

@@ -54,24 +54,18 @@ public class PoiSearch {
         return found;
     }
 
-    /** A keyword search, optionally narrowed by category and city (empty for nationwide). */
+    /** A keyword search, optionally narrowed to a city (empty for nationwide); the category is not used. */
     public static class Query {
         private final String query;
-        private final String category;
         private final String city;
 
         public Query(String query, String category, String city) {
             this.query = query == null ? "" : query;
-            this.category = category == null ? "" : category;
             this.city = city == null ? "" : city;
         }
 
         public String getQueryString() {
             return query;
-        }
-
-        public String getCategory() {
-            return category;
         }
 
         public String getCity() {
