@@ -218,6 +218,8 @@ public class RouteTest {
         recent.performItemClick(null, 1, 1);
         assertEquals("某市杭州东站", text(main, R.id.tv_end));
         assertEquals("3", text(main, R.id.tv_num));
+        // The recent route's own quote lands first, so that it cannot overwrite the next one.
+        assertTrue(AppRunner.waitFor(() -> main.findViewById(R.id.ll_price).getVisibility() == View.VISIBLE));
 
         pick(main, R.id.tv_end, "深圳北");
         pickTime(main);
