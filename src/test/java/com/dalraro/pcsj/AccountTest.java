@@ -34,6 +34,7 @@ import com.dalraro.pcsj.ui.UserInfoActivity;
 import java.lang.reflect.Method;
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,11 @@ import server.State;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private State.Driver driver;
+
+    @After
+    public void finish() throws Exception {
+        AppRunner.finish();
+    }
 
     @Before
     public void start() throws Exception {

@@ -8,14 +8,21 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.dalraro.library.ThreadUtils;
+import com.dalraro.library.net.ApiClient;
 import com.dalraro.pcsj.helper.SettingStore;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import retrofit2.Retrofit;
 
 import server.ApiServer;
 import server.State;
@@ -53,6 +60,14 @@ public final class AppRunner {
         java.lang.reflect.Field f = Class.forName(className).getDeclaredField(field);
         f.setAccessible(true);
         return f.get(null);
+    }
+
+    /** Lets the server answers still in flight land in this test, not in the next one's setup. */
+    public static void finish() throws Exception {
+        Field field = ApiClient.class.getDeclaredField("retrofit");
+        field.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) ((Retrofit) field.get(ApiClient.getInstance())).callFactory()).dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Waits until the tasks queued on the app's background thread so far (route scan) ran. */

@@ -39,6 +39,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Calendar;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +58,11 @@ public class CertTest {
     private static final String PHONE = "13800138000";
     private State.Driver driver;
     private UserInfo user = new UserInfo();
+
+    @After
+    public void finish() throws Exception {
+        AppRunner.finish();
+    }
 
     @Before
     public void start() throws Exception {

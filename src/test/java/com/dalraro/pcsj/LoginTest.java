@@ -19,6 +19,7 @@ import com.dalraro.pcsj.ui.LoginActivity;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ public class LoginTest {
     private EditText code;
     private CheckBox agree;
     private Button submit;
+
+    @After
+    public void finish() throws Exception {
+        AppRunner.finish();
+    }
 
     @Before
     public void start() throws Exception {

@@ -27,6 +27,7 @@ import com.dalraro.pcsj.helper.SettingStore;
 import com.dalraro.pcsj.ui.LocationService;
 import com.dalraro.pcsj.ui.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,11 @@ import server.State;
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
     private State.Driver driver;
+
+    @After
+    public void finish() throws Exception {
+        AppRunner.finish();
+    }
 
     @Before
     public void start() throws Exception {
@@ -170,7 +176,7 @@ public class MainTest {
                 && locate.getBooleanExtra("flag", true)) {
         }
         Robolectric.buildService(LocationService.class, locate).create().startCommand(0, 1);
-        assertTrue(AppRunner.waitFor(() -> driver.latitude == 31.2304));
+        assertTrue(AppRunner.waitFor(() -> driver.latitude == 31.2304 && driver.address != null));
         assertEquals("上海市黄浦区人民大道200号", driver.address);
 
         main.findViewById(R.id.take_btn_Offline).performClick();

@@ -40,6 +40,7 @@ import java.net.URLEncoder;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +55,11 @@ import server.State;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
+    @After
+    public void finish() throws Exception {
+        AppRunner.finish();
+    }
+
     @Before
     public void start() throws Exception {
         AppRunner.startServer();

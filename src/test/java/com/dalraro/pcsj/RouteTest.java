@@ -42,6 +42,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +60,11 @@ import server.State;
 @RunWith(RobolectricTestRunner.class)
 public class RouteTest {
     private State.Driver driver;
+
+    @After
+    public void finish() throws Exception {
+        AppRunner.finish();
+    }
 
     @Before
     public void start() throws Exception {
@@ -278,12 +284,13 @@ public class RouteTest {
         assertEquals("杭州市杭州东站", text(route, R.id.tv_end));
         ((EditText) route.findViewById(R.id.et_price)).setText("60");
         click(route, R.id.btn_submit);
-        assertTrue(AppRunner.waitFor(() -> driver.commonRoute != null));
+        // The server's answer, the QR image's URL, is stored by the app.
+        assertTrue(AppRunner.waitFor(() -> driver.commonRoute != null
+                && driver.commonRoute.equals(SettingStore.getInstance().getErweimaUrl())));
         State.Route stored = ApiServer.state.commonRoutes.get(driver.mobile);
         assertEquals("杭州东站", stored.endName);
         assertEquals("320508", stored.startCode);
         assertEquals(60, stored.price, 0);
-        assertEquals(driver.commonRoute, SettingStore.getInstance().getErweimaUrl());
 
         Intent result = shadowOf(route).getNextStartedActivity();
         assertEquals(RouteResultActivity.class.getName(), result.getComponent().getClassName());

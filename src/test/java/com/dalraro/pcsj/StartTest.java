@@ -14,6 +14,7 @@ import com.dalraro.pcsj.ui.GuideActivity;
 import com.dalraro.pcsj.ui.LoginActivity;
 import com.dalraro.pcsj.ui.SplashActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+    @After
+    public void finish() throws Exception {
+        AppRunner.finish();
+    }
+
     @Before
     public void start() throws Exception {
         AppRunner.startServer();
