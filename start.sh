@@ -2,7 +2,8 @@
 # Starts the program: the server stand-in, then the app under Robolectric (test class Start).
 # Prints each screen (and saves target/screen.png where native graphics run), then reads commands
 # from this script's stdin, one per line; end of input = quit:
-#   click <id> | type <id> <text> | item <id> <n> | page <id> <n> | back | dialog positive|negative
+#   click <id> [n] | type <id> <text> | item <id> <n> | page <id> <n> | back | dialog positive|negative
+#   | open <route> [key=value ...] | js <handler> [data] | marker <n> | location <lat>|<lng>|...
 #   | push received|opened <json> | wait | quit
 # Surefire's forked JVM does not get Maven's stdin, so the lines go through a fifo (-Dstart.in).
 # State is kept in target/start-data/ between starts.

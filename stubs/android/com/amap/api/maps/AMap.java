@@ -96,6 +96,11 @@ public class AMap {
         return marker;
     }
 
+    /** The markers on the map (nothing is drawn, so all of them count as on screen). */
+    public List<Marker> getMapScreenMarkers() {
+        return new ArrayList<>(markers);
+    }
+
     /** Removes every marker. */
     public void clear() {
         markers.clear();

@@ -19,6 +19,10 @@ public class Marker {
         return options.position;
     }
 
+    public String getTitle() {
+        return options.title;
+    }
+
     public void remove() {
         shownOn.remove(this);
     }
