@@ -55,7 +55,7 @@ public class AccountTest {
 
     @After
     public void finish() throws Exception {
-        AppRunner.finish();
+        AppRunner.settle();
     }
 
     @Before
@@ -106,8 +106,7 @@ public class AccountTest {
         assertEquals("顺风车队", text(info, R.id.tv_company));
         assertEquals("13800138000", text(info, R.id.tv_phone));
 
-        Thread.sleep(300); // the open loads twice (create, resume): let the second answer land first
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        AppRunner.settle(); // the open loads twice (create, resume): let the second answer land first
         driver.name = "张师傅";
         controller.pause().resume();
         assertTrue(AppRunner.waitFor(() -> text(info, R.id.tv_name).equals("张师傅")));

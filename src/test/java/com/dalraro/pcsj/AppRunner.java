@@ -62,8 +62,8 @@ public final class AppRunner {
         return f.get(null);
     }
 
-    /** Lets the server answers still in flight land in this test, not in the next one's setup. */
-    public static void finish() throws Exception {
+    /** Lets the server answers in flight land now (and in this test, not in the next one's setup). */
+    public static void settle() throws Exception {
         Field field = ApiClient.class.getDeclaredField("retrofit");
         field.setAccessible(true);
         Dispatcher calls = ((OkHttpClient) ((Retrofit) field.get(ApiClient.getInstance())).callFactory()).dispatcher();

@@ -61,7 +61,7 @@ public class CertTest {
 
     @After
     public void finish() throws Exception {
-        AppRunner.finish();
+        AppRunner.settle();
     }
 
     @Before

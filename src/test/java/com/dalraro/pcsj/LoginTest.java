@@ -41,7 +41,7 @@ public class LoginTest {
 
     @After
     public void finish() throws Exception {
-        AppRunner.finish();
+        AppRunner.settle();
     }
 
     @Before

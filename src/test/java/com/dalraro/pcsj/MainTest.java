@@ -46,7 +46,7 @@ public class MainTest {
 
     @After
     public void finish() throws Exception {
-        AppRunner.finish();
+        AppRunner.settle();
     }
 
     @Before
@@ -105,6 +105,7 @@ public class MainTest {
         assertEquals(0, SettingStore.getInstance().getEnableFlag());
         assertEquals("张师傅", SettingStore.getInstance().getUserInfo().name);
 
+        AppRunner.settle();
         driver.driverIsEnable = 1;
         driver.lineStatus = 1;
         driver.realNameAuth = 1;
@@ -216,6 +217,7 @@ public class MainTest {
         assertEquals("已接到1位乘客", text(main, R.id.monitor_time));
         assertEquals(View.GONE, main.findViewById(R.id.take_btn_Offline).getVisibility());
 
+        AppRunner.settle();
         trip.strokeStatus = 5;
         main.findViewById(R.id.layout_refresh_orders).performClick();
         assertTrue(AppRunner.waitFor(() -> text(main, R.id.monitor_title).equals("已确认发车")));

@@ -57,7 +57,7 @@ import server.State;
 public class OrderTest {
     @After
     public void finish() throws Exception {
-        AppRunner.finish();
+        AppRunner.settle();
     }
 
     @Before
@@ -302,6 +302,7 @@ public class OrderTest {
                 R.id.tv_order_address, R.id.tv_order_price, R.id.tv_order_my_money, R.id.tv_order_money, R.id.tv_order_date));
         assertEquals("张三|A--B|￥60.0|在线支付", text(row(rows, 0), R.id.tv_name, R.id.tv_address, R.id.tv_price, R.id.tv_status));
 
+        AppRunner.settle(); // the open loads twice (create, resume): let both land first
         trip.passengers.get(1).payType = 1;
         controller.pause().resume();
         assertTrue(waitFor(() -> "90.0元".equals(text(detail, R.id.tv_order_my_money))));

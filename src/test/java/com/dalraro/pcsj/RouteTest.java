@@ -63,7 +63,7 @@ public class RouteTest {
 
     @After
     public void finish() throws Exception {
-        AppRunner.finish();
+        AppRunner.settle();
     }
 
     @Before

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 public class StartTest {
     @After
     public void finish() throws Exception {
-        AppRunner.finish();
+        AppRunner.settle();
     }
 
     @Before
