@@ -177,6 +177,7 @@ public class OrderTest {
         ActivityController<OrderMapActivity> controller = Robolectric.buildActivity(OrderMapActivity.class,
                 shadowOf(app()).getNextStartedActivity()).setup();
         assertTrue(waitFor(() -> controller.get().getTitle().toString().startsWith("接驾中(")));
+        AppRunner.settle(); // every load of the open lands before the test acts
         return controller;
     }
 
