@@ -317,6 +317,7 @@ public class MainTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
         RuntimeEnvironment.getApplication().onTrimMemory(android.content.ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
+        AppRunner.settle();
         driver.driverIsEnable = 0;
         push("cn.jpush.android.intent.NOTIFICATION_RECEIVED", "{\"notifyType\":108}");
         assertTrue(AppRunner.waitFor(() -> shown(main) instanceof AccountBannedFragment));

@@ -137,9 +137,8 @@ public class OrderTest {
         return ((MapView) activity.findViewById(R.id.mapview)).getMap();
     }
 
-    @SuppressWarnings("unchecked")
-    static List<Marker> markers(Activity activity) throws Exception {
-        return (List<Marker>) field(map(activity), "markers");
+    static List<Marker> markers(Activity activity) {
+        return map(activity).getMapScreenMarkers();
     }
 
     static void tap(Activity activity, int marker) throws Exception {

@@ -224,7 +224,7 @@ public class Start {
         Dialog d = dialog();
         List<View> views = new ArrayList<>();
         if (id != 0 && d != null) shown(d.getWindow().getDecorView(), v -> v.getId() == id, views);
-        if (id != 0 && views.isEmpty()) shown(current().getWindow().getDecorView(), v -> v.getId() == id, views);
+        if (id != 0 && views.isEmpty()) views = shown(current(), v -> v.getId() == id);
         if (views.size() > n) return views.get(n);
         System.out.println("  no shown view with id " + name + (n > 0 ? " number " + n : "") + " on this screen");
         return null;
@@ -245,17 +245,21 @@ public class Start {
         }
     }
 
+    private static List<View> shown(Activity a, Predicate<View> match) {
+        List<View> views = new ArrayList<>();
+        shown(a.getWindow().getDecorView(), match, views);
+        return views;
+    }
+
     /** The map of the first map view shown on the activity, or null. */
     private static AMap map(Activity a) {
-        List<View> maps = new ArrayList<>();
-        shown(a.getWindow().getDecorView(), v -> v instanceof MapView, maps);
+        List<View> maps = shown(a, v -> v instanceof MapView);
         return maps.isEmpty() ? null : ((MapView) maps.get(0)).getMap();
     }
 
     /** Calls a handler on the screen's bridge web view as the page's script does, and prints the answer. */
     private void js(Activity a, String handler, String data) throws Exception {
-        List<View> webs = new ArrayList<>();
-        shown(a.getWindow().getDecorView(), v -> v instanceof WebView, webs);
+        List<View> webs = shown(a, v -> v instanceof WebView);
         Object bridge = webs.isEmpty() ? null : shadowOf((WebView) webs.get(0)).getJavascriptInterface("WebViewJavascriptBridge");
         if (bridge == null) {
             System.out.println("  no bridge web view on this screen");
@@ -284,9 +288,7 @@ public class Start {
 
     /** Plays the web engine: fetches each URL a shown web view loads, gives it the page's title and its end. */
     private void loadPages() {
-        List<View> webs = new ArrayList<>();
-        shown(current().getWindow().getDecorView(), v -> v instanceof WebView, webs);
-        for (View v : webs) {
+        for (View v : shown(current(), x -> x instanceof WebView)) {
             WebView web = (WebView) v;
             ShadowWebView engine = shadowOf(web);
             String url = engine.getLastLoadedUrl();
