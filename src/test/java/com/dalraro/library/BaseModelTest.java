@@ -44,7 +44,7 @@ public class BaseModelTest {
         Call<BaseResponse<String>> get(@Path("path") String path);
     }
 
-    /** The host app's side: success code 200; records the codes given to it and handles none. */
+    /** The host app's side: success code 200; records the codes given to it and handles 403. */
     static class Config implements AppConfig {
         final List<String> handled = new ArrayList<>();
 
@@ -60,7 +60,7 @@ public class BaseModelTest {
 
         public boolean handleApiError(int errCode, String errMsg) {
             handled.add(errCode + " " + errMsg);
-            return false;
+            return errCode == 403;
         }
 
         public Dialog createLoadingDialog(Context context) {
@@ -113,8 +113,9 @@ public class BaseModelTest {
     }
 
     private void answer(HttpExchange exchange) throws java.io.IOException {
-        String body = exchange.getRequestURI().getPath().equals("/ok")
-                ? "{\"code\":200,\"message\":\"ok\",\"data\":\"hello\"}"
+        String path = exchange.getRequestURI().getPath();
+        String body = path.equals("/ok") ? "{\"code\":200,\"message\":\"ok\",\"data\":\"hello\"}"
+                : path.equals("/banned") ? "{\"code\":403,\"message\":\"banned\",\"data\":null}"
                 : "{\"code\":401,\"message\":\"expired\",\"data\":null}";
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         exchange.sendResponseHeaders(200, bytes.length);
@@ -127,7 +128,7 @@ public class BaseModelTest {
                 .addConverterFactory(GsonConverterFactory.create(GsonHolder.getInstance().getGson()))
                 .build().create(Api.class);
         new BaseModel().request(api.get(path), listener);
-        for (int i = 0; i < 500 && listener.calls.isEmpty(); i++) {
+        for (int i = 0; i < 500 && listener.calls.isEmpty() && config.handled.isEmpty(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -144,6 +145,22 @@ public class BaseModelTest {
         request(server.getAddress().getPort(), "expired");
         assertEquals("[401 expired]", config.handled.toString());
         assertEquals("[failure 401 expired]", listener.calls.toString());
+    }
+
+    @Test
+    public void codeTheAppHandlesSkipsTheListener() throws Exception {
+        request(server.getAddress().getPort(), "banned");
+        assertEquals("[403 banned]", config.handled.toString());
+        assertEquals("[]", listener.calls.toString());
+    }
+
+    @Test
+    public void onlyObjectDataIsDataObject() {
+        com.google.gson.Gson gson = GsonHolder.getInstance().getGson();
+        java.lang.reflect.Type type = new com.google.gson.reflect.TypeToken<BaseResponse<Object>>() { }.getType();
+        assertEquals(true, gson.<BaseResponse<Object>>fromJson("{\"code\":200,\"data\":{\"id\":1}}", type).isDataObject());
+        assertEquals(false, gson.<BaseResponse<Object>>fromJson("{\"code\":200,\"data\":[1]}", type).isDataObject());
+        assertEquals(false, gson.<BaseResponse<Object>>fromJson("{\"code\":200,\"data\":\"text\"}", type).isDataObject());
     }
 
     @Test

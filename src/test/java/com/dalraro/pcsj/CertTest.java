@@ -299,6 +299,7 @@ public class CertTest {
         SelectAgentsActivity page = open("app/select_agents");
         ListView list = page.findViewById(R.id.lv_agent);
         assertTrue(AppRunner.waitFor(() -> list.getAdapter().getCount() == ApiServer.state.agents.size()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         int last = list.getAdapter().getCount() - 1;
         assertEquals("杭州市", ((TextView) list.getAdapter().getView(last, null, list)).getText().toString());
         list.performItemClick(null, last, last);

@@ -133,6 +133,14 @@ public class MainTest {
     }
 
     @Test
+    public void olderVersionWithMorePartsAsksNothing() throws Exception {
+        ApiServer.state.version.updateVersion = "0.9.9";
+        open(NewHomeFragment.class);
+        AppRunner.waitFor(() -> false);
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void sameVersionAsksNothing() throws Exception {
         open(NewHomeFragment.class);
         AppRunner.waitFor(() -> false);

@@ -303,6 +303,13 @@ public class RouteTest {
         File saved2 = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/share_qr.png");
         assertTrue(saved2.length() > 0);
         assertEquals(saved2.getAbsolutePath(), AppRunner.toast());
+        // A file where the folder should be: nothing can be written, and the user is told so.
+        File camera = saved2.getParentFile();
+        saved2.delete();
+        camera.delete();
+        assertTrue(camera.createNewFile());
+        click(qr, R.id.btn_save);
+        assertEquals("保存失败", AppRunner.toast());
 
         // The title-bar icon opens the stored QR code when the route is opened again.
         Activity again = Robolectric.buildActivity(CommonRouteActivity.class).setup().get();

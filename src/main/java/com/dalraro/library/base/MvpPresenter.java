@@ -140,7 +140,7 @@ public abstract class MvpPresenter<M extends MvpModel, V extends BaseViewPresent
     @Override
     public void routeTo(String routeUri, boolean finish) {
         logMessage("routeUri=" + routeUri + " finish=" + finish);
-        if (routeUri != null || isViewReady()) {
+        if (routeUri != null && isViewReady()) {
             RouterFacade.newRequest(getActivity()).setUri(routeUri).setFinishAfterStart(finish).navigate();
         }
     }

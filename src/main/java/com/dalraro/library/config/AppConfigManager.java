@@ -53,7 +53,7 @@ public class AppConfigManager implements AppConfig {
     @Override
     public boolean handleApiError(int errCode, String errMsg) {
         if(hasDelegate()) {
-            delegate.handleApiError(errCode, errMsg);
+            return delegate.handleApiError(errCode, errMsg);
         }
         return false;
     }

@@ -21,7 +21,7 @@ import java.util.Date;
  * Holds the single gson object that every GsonJsonParser shares.
  */
 public class GsonHolder {
-    private static GsonHolder instance;
+    private static volatile GsonHolder instance;
     private Gson gson;
 
     private GsonHolder() {
@@ -59,7 +59,9 @@ public class GsonHolder {
     public static GsonHolder getInstance() {
         if (instance == null) {
             synchronized (GsonHolder.class) {
-                instance = new GsonHolder();
+                if (instance == null) {
+                    instance = new GsonHolder();
+                }
             }
         }
         return instance;

@@ -1,6 +1,7 @@
 package com.dalraro.library.net;
 
 import com.dalraro.library.config.AppConfigManager;
+import com.dalraro.library.json.GsonHolder;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -26,16 +27,16 @@ public class BaseResponse<T> {
 	}
 
 	/**
-	 * data泛型不确定到底是什么类型，只能通过不可靠反射 来确定 是不是object类型
+	 * data泛型不确定到底是什么类型，按data的值 来确定 是不是object类型
 	 */
 	public boolean isDataObject() {
 		Field[] fields = BaseResponse.class.getDeclaredFields();
 		for (Field field : fields) {
 			SerializedName rename = field.getAnnotation(SerializedName.class);
 			if(rename != null && "data".equals(rename.value())) {
-				// Field.toString prints the erased declared type, so for data declared as T the
-				// text names java.lang.Object whatever T is.
-				return field.toString().contains("Object");
+				// The declared type is erased to Object, so the value decides: true only when it
+				// serializes to a JSON object.
+				return GsonHolder.getInstance().getGson().toJsonTree(data).isJsonObject();
 			}
 		}
 		return false;

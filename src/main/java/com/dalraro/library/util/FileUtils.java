@@ -51,8 +51,8 @@ public class FileUtils {
     }
 
     public static boolean mkdirs(File directory) {
-        if (!exists(directory)) {
-            // Returns false when the directory already exists, not only on failure.
+        if (directory != null && !exists(directory)) {
+            // Returns false for a null directory or one that already exists, not only on failure.
             return directory.mkdirs();
         } else {
             return false;

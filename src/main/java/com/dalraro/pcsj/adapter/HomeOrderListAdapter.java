@@ -96,7 +96,7 @@ public class HomeOrderListAdapter extends ViewHolderBaseAdapter<HomeOrderBean, H
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         //listView.getDividerHeight()获取子项间分隔符的高度
         //params.height设置ListView完全显示需要的高度
-        params.height = totalItemHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+        params.height = totalItemHeight + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
         listView.setLayoutParams(params);
     }
 

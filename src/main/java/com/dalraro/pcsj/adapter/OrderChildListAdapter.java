@@ -50,7 +50,7 @@ public class OrderChildListAdapter extends ViewHolderBaseAdapter<HomeOrderBean.H
             ViewUtils.setText(wayView, item.startCity + "--" + item.endCity);
             // "未完成" (unfinished) orders use the accent color and all others dark grey. Both
             // branches set a color because rows are reused.
-            if (item.strokeStatusDesc.equals("未完成")) {
+            if ("未完成".equals(item.strokeStatusDesc)) {
                 descView.setTextColor(ContextCompat.getColor(descView.getContext(), R.color.colorAccent));
             } else {
                 descView.setTextColor(ContextCompat.getColor(descView.getContext(), R.color.color_gray_dark));

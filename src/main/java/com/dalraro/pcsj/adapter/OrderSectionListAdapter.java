@@ -35,7 +35,7 @@ public class OrderSectionListAdapter extends BaseSectionQuickAdapter<HomeOrderSe
         TextView orderInfo = (TextView) helper.getView(R.id.item_order_desc);
         // Orders whose status text is "未完成" (unfinished) get the red color and all others grey.
         // Both branches set a color because row views are reused.
-        if (orderItem.strokeStatusDesc.equals("未完成")) {
+        if ("未完成".equals(orderItem.strokeStatusDesc)) {
             orderInfo.setTextColor(Color.parseColor("#FF5B45"));
         } else {
             orderInfo.setTextColor(Color.parseColor("#666666"));

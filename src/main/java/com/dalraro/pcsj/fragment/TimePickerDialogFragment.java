@@ -46,13 +46,13 @@ public class TimePickerDialogFragment extends BottomSheetDialogFragment {
     @SuppressLint("SimpleDateFormat")
     private ArrayList<String> buildDayLabels() {
         // Builds day labels by stepping 86400000 ms (24 h) from now. Month and day come from a
-        // Calendar set to GMT+8; the weekday comes from SimpleDateFormat with the default zone and
-        // locale.
+        // Calendar in the default zone, as the slots and the weekday (SimpleDateFormat, default
+        // locale) do.
         ArrayList< String > days = new ArrayList< >(  );
         Date start=null;
         String dayLabelStr="";
         Calendar c = Calendar.getInstance();
-        TimeZone zone = TimeZone.getTimeZone("GMT+8:00");
+        TimeZone zone = TimeZone.getDefault();
         c.setTimeZone(zone);
         String year=String.valueOf( c.get( Calendar.YEAR ) );
         int month=c.get( Calendar.MONTH )+1;

@@ -31,7 +31,7 @@ public class DatePickerHelper {
         // month before.
         instance2.set(1949, 0, 0);
         Calendar instance3 = Calendar.getInstance();
-        instance3.set(205, 0, 0);
+        instance3.set(2050, 0, 0);
         // The flags show year, month and day and hide hour, minute and second.
         TimePickerView pick = new TimePickerView.Builder(this.context, new TimePickerView.OnTimeSelectListener() {
             @Override

@@ -14,8 +14,9 @@ public class HomePresenter2 extends BasePresenter<TripApi, OnlinePresenter> {
     @Override
     protected void onViewCreate() {
         super.onViewCreate();
-        // The refresh task runs off the main thread, so creating the view is not held up.
-        ThreadUtils.execute(new HomeRefreshTask(this));
+        // The refresh task is posted to the main thread, which it updates the view on, so creating
+        // the view is not held up.
+        ThreadUtils.post(new HomeRefreshTask(this));
     }
 
     public void hasModel() {

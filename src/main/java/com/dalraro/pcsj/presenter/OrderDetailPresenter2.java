@@ -20,9 +20,9 @@ public class OrderDetailPresenter2 extends BasePresenter<SearchApi, OrderDetailP
     protected void onViewResume() {
         super.onViewResume();
         Log.e("TAG", "OrderDetail onResume---onCreate: 收到支付成功推送，自动刷新");
-        // Running onViewCreate again reloads the order from the intent every time the view
-        // resumes, so the detail is fresh after returning to it.
-        onViewCreate();
+        // Reloads the order every time the view resumes, so the detail is fresh after returning
+        // to it.
+        loadOrderDetail(orderNo);
     }
 
     @Override

@@ -243,12 +243,13 @@ public class OrderEditPresenter extends BasePresenter<TripApi, RoutePresenter2> 
      * 格式化为友好时间
      */
     public String formatDisplayTime(String time) {
-        // Only the day of month is compared with today's. For example, if today is the 10th, a
-        // trip on the 11th shows "明天(星期X) HH:mm", and any other day shows "MM-dd(星期X) HH:mm".
+        // Local day numbers are compared with today's. For example, a trip on the day after today
+        // shows "明天(星期X) HH:mm", and any day beyond the day after shows "MM-dd(星期X) HH:mm".
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(parseDate("yyyy-MM-dd HH:mm", time));
-        int day = calendar.get(Calendar.DAY_OF_MONTH);
-        int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+        Calendar now = Calendar.getInstance();
+        int day = (int) ((calendar.getTimeInMillis() + calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET)) / 86400000L);
+        int today = (int) ((now.getTimeInMillis() + now.get(Calendar.ZONE_OFFSET) + now.get(Calendar.DST_OFFSET)) / 86400000L);
         if (day == today + 1) { // 明天
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
             return "明天(" + getWeekday(time) + ") " + simpleDateFormat.format(calendar.getTime());

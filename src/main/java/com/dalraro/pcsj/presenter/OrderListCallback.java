@@ -30,8 +30,8 @@ class OrderListCallback extends com.dalraro.library.net.ApiCallback<List<HomeOrd
         if (ListUtils.isNotEmpty(bean)) {
             presenter.getView().showOrders(bean);
         } else {
-            DebugLog.logData("onSuccess:订单条数 " + bean.size());
-            if (bean.size() == 0) {
+            DebugLog.logData("onSuccess:订单条数 " + ListUtils.size(bean));
+            if (ListUtils.size(bean) == 0) {
                 ToastUtils.showInfo("您暂时还没有订单哦");
             }
         }

@@ -32,8 +32,8 @@ class OrderListCallback2 extends ApiCallback<List<HomeOrderBean>> {
         if (ListUtils.isNotEmpty(orders)) {
             presenter.getView().setOrders(orders);
         } else {
-            DebugLog.logData("onSuccess:订单条数 " + orders.size());
-            if(orders.size()==0) {
+            DebugLog.logData("onSuccess:订单条数 " + ListUtils.size(orders));
+            if(ListUtils.size(orders)==0) {
                 ToastUtils.showInfo("您暂时还没有订单哦");
             }
         }

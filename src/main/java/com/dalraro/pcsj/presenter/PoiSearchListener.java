@@ -15,12 +15,12 @@ class PoiSearchListener implements PoiSearch.OnPoiSearchListener {
     }
 
     /**
-     * Shows the search hits. With no hits, the view falls back to search history instead of an
-     * empty list.
+     * Shows the search hits. With no hits, or no result from a failed search, the view falls back
+     * to search history instead of an empty list.
      */
     @Override
     public void onPoiSearched(PoiResult poiResult, int rCode) {
-        ArrayList<PoiItem> list = poiResult.getPois();
+        ArrayList<PoiItem> list = poiResult == null ? null : poiResult.getPois();
         if (ListUtils.isNotEmpty(list)) {
             presenter.getView().showPoiResults(list);
         } else {

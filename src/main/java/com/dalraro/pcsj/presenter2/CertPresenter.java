@@ -16,7 +16,8 @@ import java.io.File;
 public class CertPresenter extends BasePresenter<CertThreeFragment> {
 
     /**
-     * Set true for authenStatus 0 or 3. The date, photo and submit listeners all check it.
+     * Set true for authenStatus 0 or 3, or, without certification data, when the submit button
+     * shows. The date, photo and submit listeners all check it.
      */
     boolean certified;
 
@@ -40,7 +41,7 @@ public class CertPresenter extends BasePresenter<CertThreeFragment> {
         if (activity instanceof CertificationActivity) {
             data = ((CertificationActivity) activity).getCertificationData();
         }
-        // Without data, certified stays false and the onInit button and image remain.
+        // Without data, the onInit button, image and certified flag remain.
         if (data != null) {
             /**初始化权限功能*/
             certified = data.authenStatus == 0 || data.authenStatus == 3;
@@ -108,6 +109,7 @@ public class CertPresenter extends BasePresenter<CertThreeFragment> {
             ViewUtils.setImageResource(getView().getStatusImage(), R.drawable.certification_3);
         } else {
             /**没有认证成功则显示提交按钮   并修改状态图*/
+            certified = true;
             ViewUtils.setVisible(getView().getSubmitButton(), true);
             ViewUtils.setImageResource(getView().getStatusImage(), R.drawable.certification_0);
         }

@@ -18,7 +18,8 @@ class CertSubmitClickListener extends ThrottledClickListener {
 
     @Override
     protected void onValidClick(View view) {
-        // Submits only when certified, which CertPresenter sets for authenStatus 0 or 3.
+        // Submits only when certified, which CertPresenter sets for authenStatus 0 or 3, or with no
+        // data while the button shows.
         if (presenter.certified) {
             // The city view's tag holds the area code. If the tag is null, String.valueOf yields
             // the text "null".

@@ -68,7 +68,7 @@ public class OrderMapPresenter extends BasePresenter<OrderMapActivity> implement
     public void removeSelected() {
         if (selectedIndex >= 0 && selectedIndex < markers.size()) {
             passengers.remove(selectedIndex);
-            markers.get(selectedIndex).remove();
+            markers.remove(selectedIndex).remove();
         }
         ViewUtils.setVisible(getView().getContentLayout(), false);
     }

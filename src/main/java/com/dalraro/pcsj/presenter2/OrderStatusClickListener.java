@@ -18,9 +18,9 @@ class OrderStatusClickListener extends ThrottledClickListener {
 
     @Override
     protected void onValidClick(View view) {
-        if (presenter.currentOrder != null) {
+        if (order != null) {
             DebugLog.logData("Status:" + order.strokeStatus);
-            ((TakeOrdersFragment) presenter.getView()).getPresenter().openOrderPage(presenter.currentOrder.strokeStatus, presenter.currentOrder.driverTradeNo);
+            ((TakeOrdersFragment) presenter.getView()).getPresenter().openOrderPage(order.strokeStatus, order.driverTradeNo);
         }
     }
 }

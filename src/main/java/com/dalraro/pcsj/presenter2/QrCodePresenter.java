@@ -86,6 +86,8 @@ public class QrCodePresenter extends BasePresenter<RouteResultActivity> {
                 outputStream.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtils.showError("保存失败");
+                return;
             }
             // Adds the bitmap to MediaStore as a separate gallery entry.
             MediaStore.Images.Media.insertImage(getActivity2().getContentResolver(),
