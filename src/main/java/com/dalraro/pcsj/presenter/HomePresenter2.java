@@ -14,8 +14,8 @@ public class HomePresenter2 extends BasePresenter<TripApi, OnlinePresenter> {
     @Override
     protected void onViewCreate() {
         super.onViewCreate();
-        // The refresh task is posted to the main thread, which it updates the view on, so creating
-        // the view is not held up.
+        // The refresh task updates the view, so it is posted to the main thread, to run after the
+        // view is created.
         ThreadUtils.post(new HomeRefreshTask(this));
     }
 
