@@ -198,7 +198,7 @@ public class AccountTest {
         press(dialog("确定退出？"), DialogInterface.BUTTON_POSITIVE);
 
         for (String key : new String[]{"token", "phone", "url_erweima", "userinfo"}) {
-            assertFalse(key, store.contains2(key));
+            assertFalse(key, store.contains(key));
         }
         assertEquals(-1, store.getLineStatus());
         assertEquals(-1, store.getEnableFlag());

@@ -23,7 +23,7 @@ public abstract class BaseViewPresenter<T extends MvpView> {
 
     public abstract void showDialog();
 
-    public abstract Activity getActivity2();
+    public abstract Activity getActivity();
 
     public abstract void dismissDialog();
 

@@ -159,7 +159,7 @@ public abstract class MvpPresenter<M extends MvpModel, V extends BaseViewPresent
     @Override
     public Activity getActivity() {
         // Null when no view is held.
-        return hasView() ? view.getActivity2() : null;
+        return hasView() ? view.getActivity() : null;
     }
 
     @Override

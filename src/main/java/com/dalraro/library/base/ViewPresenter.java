@@ -72,7 +72,7 @@ public class ViewPresenter<T extends MvpView> extends BaseViewPresenter<T> {
         // The dialog is built once, and only when an activity is available. A later call retries
         // if no activity was found.
         if (dialog == null) {
-            Activity activity = getActivity2();
+            Activity activity = getActivity();
             if (activity != null) {
                 dialog = AppConfigManager.getInstance().createLoadingDialog(activity);
             }
@@ -83,7 +83,7 @@ public class ViewPresenter<T extends MvpView> extends BaseViewPresenter<T> {
     }
 
     @Override
-    public Activity getActivity2() {
+    public Activity getActivity() {
         // Fragment views resolve through getActivity(). Any other view type yields null.
         return isAttached() ? (view instanceof Activity ? (Activity) view : (view instanceof Fragment ? ((Fragment) (view)).getActivity() : null)) : null;
     }

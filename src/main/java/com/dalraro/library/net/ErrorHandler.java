@@ -59,16 +59,16 @@ public class ErrorHandler {
         String errorInfo = null;
         switch (code) {
             case CODE_HTTP_ERROR:
-                errorInfo = ViewUtils.getString2(R.string.http_error);
+                errorInfo = ViewUtils.getString(R.string.http_error);
                 break;
             case CODE_CONNECT_ERROR:
-                errorInfo = ViewUtils.getString2(R.string.connect_error);
+                errorInfo = ViewUtils.getString(R.string.connect_error);
                 break;
             case CODE_CONNECT_TIMEOUT:
-                errorInfo = ViewUtils.getString2(R.string.connect_timeout);
+                errorInfo = ViewUtils.getString(R.string.connect_timeout);
                 break;
             case CODE_PARSE_ERROR:
-                errorInfo = ViewUtils.getString2(R.string.parse_error);
+                errorInfo = ViewUtils.getString(R.string.parse_error);
                 break;
             default:break;
         }

@@ -24,15 +24,15 @@ public final class ToastUtils {
      * Resource overloads resolve the string first, then take the same path as the text overloads.
      */
     public static void showError(@StringRes int resId) {
-        showError(ViewUtils.getString2(resId));
+        showError(ViewUtils.getString(resId));
     }
 
     public static void showInfo(@StringRes int resId) {
-        showInfo(ViewUtils.getString2(resId));
+        showInfo(ViewUtils.getString(resId));
     }
 
     public static void showSuccess(@StringRes int resId) {
-        showSuccess(ViewUtils.getString2(resId));
+        showSuccess(ViewUtils.getString(resId));
     }
 
     /**

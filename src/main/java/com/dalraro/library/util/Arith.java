@@ -30,8 +30,8 @@ public class Arith {
      *            加数
      * @return 两个参数的和
      */
-    public static double add2(double v1, double v2) {
-        // Going through Double.toString keeps the short decimal form, so add2(0.1, 0.2) returns
+    public static double add(double v1, double v2) {
+        // Going through Double.toString keeps the short decimal form, so add(0.1, 0.2) returns
         // 0.3 where plain addition gives 0.30000000000000004.
         BigDecimal b1 = new BigDecimal(Double.toString(v1));
         BigDecimal b2 = new BigDecimal(Double.toString(v2));
@@ -47,7 +47,7 @@ public class Arith {
      *            减数
      * @return 两个参数的差
      */
-    public static double subtract2(double v1, double v2) {
+    public static double subtract(double v1, double v2) {
         BigDecimal b1 = new BigDecimal(Double.toString(v1));
         BigDecimal b2 = new BigDecimal(Double.toString(v2));
         return b1.subtract(b2).doubleValue();
@@ -62,7 +62,7 @@ public class Arith {
      *            乘数
      * @return 两个参数的积
      */
-    public static double multiply2(double v1, double v2) {
+    public static double multiply(double v1, double v2) {
         BigDecimal b1 = new BigDecimal(Double.toString(v1));
         BigDecimal b2 = new BigDecimal(Double.toString(v2));
         return b1.multiply(b2).doubleValue();
@@ -94,7 +94,7 @@ public class Arith {
     /**
      * 普通除法将调用divideWithScale达到默认的精度
      */
-    public static double divide2(double v1, double v2) {
+    public static double divide(double v1, double v2) {
         return divideWithScale(v1, v2, DEFAULT_SCALE);
     }
 

@@ -54,12 +54,12 @@ public abstract class SpStore {
             value = encrypt(key, value);
         }
         DebugLog.logData("put md5Key=" + key + ", aesValue=" + value);
-        SharedPreferences.Editor editor = edit2();
+        SharedPreferences.Editor editor = edit();
         editor.putString(key, value);
         commitEditorSafely(editor);
     }
 
-    private SharedPreferences.Editor edit2() {
+    private SharedPreferences.Editor edit() {
         return getPreferences().edit();
     }
 
@@ -111,7 +111,7 @@ public abstract class SpStore {
 
     private String decrypt(String loadKey, String encryptedValue) {
         try {
-            byte[] aesbuf = Base642.decode(encryptedValue);
+            byte[] aesbuf = Base64.decode(encryptedValue);
             // Encoding and decoding both use the platform default charset, so round trips match on
             // one device.
             return new String(aesbuf);
@@ -127,7 +127,7 @@ public abstract class SpStore {
     private String encrypt(String key, String value) {
         byte[] bytes = value.getBytes();
         try {
-            return Base642.encode(bytes);
+            return Base64.encode(bytes);
         } catch (Exception e) {
             return value;
         }
@@ -151,7 +151,7 @@ public abstract class SpStore {
 
     public void remove(@NonNull String key) {
         DebugLog.logData("remove key=" + key);
-        SharedPreferences.Editor editor = edit2();
+        SharedPreferences.Editor editor = edit();
         key = encryptKey(key);
         editor.remove(key);
         commitEditor(editor);
@@ -174,12 +174,12 @@ public abstract class SpStore {
     }
 
     public void clear() {
-        SharedPreferences.Editor editor = edit2();
+        SharedPreferences.Editor editor = edit();
         editor.clear();
         commitEditorSafely(editor);
     }
 
-    public boolean contains2(@NonNull String key) {
+    public boolean contains(@NonNull String key) {
         // Hashes the key first, matching how values are stored.
         key = encryptKey(key);
         return getPreferences().contains(key);

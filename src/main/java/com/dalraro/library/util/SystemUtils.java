@@ -15,7 +15,7 @@ import android.view.WindowManager;
 
 public class SystemUtils {
 
-    public static String getDeviceId2(Context context) {
+    public static String getDeviceId(Context context) {
         String deviceId = "";
         // Returns "" unless READ_PHONE_STATE checks as PERMISSION_GRANTED; getDeviceId itself may
         // still return null.
@@ -27,12 +27,12 @@ public class SystemUtils {
     }
 
     public static boolean isNetworkConnected() {
-        NetworkInfo info = getActiveNetworkInfo2();
+        NetworkInfo info = getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
 
     public static boolean isWifi() {
-        NetworkInfo nwInfo = getActiveNetworkInfo2();
+        NetworkInfo nwInfo = getActiveNetworkInfo();
         // Checks only the network type, not whether it is connected.
         return nwInfo != null && nwInfo.getType() == ConnectivityManager.TYPE_WIFI;
     }
@@ -105,7 +105,7 @@ public class SystemUtils {
         return wm.getDefaultDisplay();
     }
 
-    private static NetworkInfo getActiveNetworkInfo2() {
+    private static NetworkInfo getActiveNetworkInfo() {
         ConnectivityManager cm = AppContext.getConnectivityManager();
         // Null when there is no active network; both callers check for that.
         return cm.getActiveNetworkInfo();

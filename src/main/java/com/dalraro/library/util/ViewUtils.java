@@ -106,11 +106,11 @@ public final class ViewUtils {
         return view == null ? null : (T) view.getTag();
     }
 
-    public static String getString2(@StringRes int resId) {
+    public static String getString(@StringRes int resId) {
         return AppContext.getResources().getString(resId);
     }
 
-    public static int getColor2(@ColorRes int resId) {
+    public static int getColor(@ColorRes int resId) {
         return ContextCompat.getColor(AppContext.getContext(), resId);
     }
 }

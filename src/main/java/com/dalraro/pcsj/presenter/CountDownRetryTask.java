@@ -18,7 +18,7 @@ class CountDownRetryTask implements Runnable {
         // Runs when the countdown ends. It re-enables the button and shows the retry text so a new
         // code can be requested.
         ViewUtils.setEnabled(countDownView, true);
-        ViewUtils.setText(countDownView, ViewUtils.getString2(R.string.txt_retry_code));
+        ViewUtils.setText(countDownView, ViewUtils.getString(R.string.txt_retry_code));
 
     }
 }

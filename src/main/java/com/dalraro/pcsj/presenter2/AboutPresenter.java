@@ -13,6 +13,6 @@ public class AboutPresenter extends BasePresenter<AboutActivity> {
     protected void onInit() {
         super.onInit();
         getView().setTitle("关于我们");
-        ViewUtils.setText(getView().getVersionText(), "当前版本:" + AppContext.getVersionName(getActivity2()));
+        ViewUtils.setText(getView().getVersionText(), "当前版本:" + AppContext.getVersionName(getActivity()));
     }
 }

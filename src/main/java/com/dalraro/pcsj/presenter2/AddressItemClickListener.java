@@ -31,9 +31,9 @@ class AddressItemClickListener implements AdapterView.OnItemClickListener {
             Intent intent = new Intent();
             // The chosen place goes back to the caller as JSON under "address".
             intent.putExtra("address", JsonConverter.getInstance().toJson(placeInfo));
-            if (presenter.getActivity2() != null) {
-                presenter.getActivity2().setResult(Activity.RESULT_OK, intent);
-                presenter.getActivity2().finish();
+            if (presenter.getActivity() != null) {
+                presenter.getActivity().setResult(Activity.RESULT_OK, intent);
+                presenter.getActivity().finish();
             }
         }
     }

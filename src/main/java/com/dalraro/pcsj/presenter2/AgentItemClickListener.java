@@ -26,9 +26,9 @@ class AgentItemClickListener implements AdapterView.OnItemClickListener {
         // The code is sent as a string. The activity returns result code 102, which the caller has
         // to match.
         intent.putExtra("code", CityInfo.adCode + "");
-        if (presenter.getActivity2() != null) {
-            presenter.getActivity2().setResult(102, intent);
-            presenter.getActivity2().finish();
+        if (presenter.getActivity() != null) {
+            presenter.getActivity().setResult(102, intent);
+            presenter.getActivity().finish();
         }
     }
 }

@@ -20,11 +20,11 @@ public class AgentPresenter extends BasePresenter<SelectAgentsActivity> {
     @Override
     protected void onInit() {
         super.onInit();
-        getView().setTitle(getActivity2().getResources().getString(R.string.user_agents));
+        getView().setTitle(getActivity().getResources().getString(R.string.user_agents));
         getView().getTitleBar().setLeftVisible(true);
         // agents must exist before any item click, since the listener reads from it by position.
         agents = new ArrayList<>();
-        adapter = new AgentListAdapter(getActivity2(), agents);
+        adapter = new AgentListAdapter(getActivity(), agents);
         getView().getAgentList().setAdapter(adapter);
         getView().getAgentList().setOnItemClickListener(new AgentItemClickListener(this));
     }

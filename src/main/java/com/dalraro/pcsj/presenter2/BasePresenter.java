@@ -14,7 +14,7 @@ public class BasePresenter<T extends MvpView> extends ViewPresenter<T> {
     }
 
     protected void switchFragment(Fragment from, Fragment to, int container) {
-        FragmentTransaction trans = ((FragmentActivity) getActivity2()).getSupportFragmentManager().beginTransaction();
+        FragmentTransaction trans = ((FragmentActivity) getActivity()).getSupportFragmentManager().beginTransaction();
         if (from != null) {
             trans.hide(from);
         }

@@ -25,7 +25,7 @@ class CertPhotoClickListener extends ThrottledClickListener {
             presenter.getView().getPresenter().hasModel();
         } else {
             if (ViewUtils.isVisible(presenter.getView().getImage())) {
-                Activity activity = presenter.getActivity2();
+                Activity activity = presenter.getActivity();
                 if (activity instanceof CertificationActivity) {
                     CertificationActivity host = (CertificationActivity) activity;
                     // The frame's tag holds either a picked File or a URL string. With no tag

@@ -36,7 +36,7 @@ public class CertPresenter extends BasePresenter<CertThreeFragment> {
     }
 
     private void showCertificationState() {
-        Activity activity = getActivity2();
+        Activity activity = getActivity();
         VehicleAuth data = null;
         if (activity instanceof CertificationActivity) {
             data = ((CertificationActivity) activity).getCertificationData();

@@ -68,7 +68,7 @@ public class CertificationPresenter extends BasePresenter<CertTwoFragment> {
     }
 
     private void bindCertificationState() {
-        Activity host = getActivity2();
+        Activity host = getActivity();
         VehicleAuth auth = null;
         if (host instanceof CertificationActivity) {
             auth = ((CertificationActivity) host).getCertificationData();

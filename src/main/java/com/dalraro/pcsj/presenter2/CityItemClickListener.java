@@ -19,9 +19,9 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent();
         intent.putExtra("city", city.city);
         intent.putExtra("code", city.adCode);
-        if (this.presenter.getActivity2() != null) {
-            this.presenter.getActivity2().setResult(102, intent);
-            this.presenter.getActivity2().finish();
+        if (this.presenter.getActivity() != null) {
+            this.presenter.getActivity().setResult(102, intent);
+            this.presenter.getActivity().finish();
         }
     }
 }

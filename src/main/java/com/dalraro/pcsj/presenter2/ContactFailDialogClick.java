@@ -21,7 +21,7 @@ class ContactFailDialogClick extends ThrottledClickListener {
         // The tag is read once, when the click happens, and is handed to the confirm listener. A
         // later change to the tag does not reach a dialog that is already open.
         Object tp = ((OrderMapActivity) outer.getView()).getContentLayout().getTag();
-        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(outer.getActivity2());
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(outer.getActivity());
         builder.setTitle("提示");
         builder.setMessage("确定联系不到该乘客？");
         builder.setPositiveButton("确定", new MapItemConfirmListener(this, tp));

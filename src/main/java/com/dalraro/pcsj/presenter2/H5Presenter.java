@@ -16,7 +16,7 @@ public class H5Presenter extends BasePresenter<H5Activity> {
     @Override
     protected void onInit() {
         super.onInit();
-        Intent intent = getActivity2().getIntent();
+        Intent intent = getActivity().getIntent();
         url = intent.getStringExtra("url");
     }
 

@@ -25,7 +25,7 @@ public class HelpCallPresenter extends BasePresenter<HelpCallActivity> {
         super.onInit();
         getView().setTitle("联系客服");
         helpCalls = new ArrayList<>();
-        adapter = new CallListAdapter(getActivity2(), helpCalls);
+        adapter = new CallListAdapter(getActivity(), helpCalls);
         getView().getListView().setAdapter(adapter);
         getView().getListView().setOnItemClickListener(new HelpCallItemClickListener(this));
     }

@@ -48,7 +48,7 @@ public class LoginPresenter extends BasePresenter<LoginActivity> {
         int submitBg = canSubmit ? R.drawable.bg_btn_click : R.drawable.bg_btn_default;
         getView().getLoginButton().setBackgroundResource(submitBg);
         int submitTextColor = canSubmit ? R.color.color_white : R.color.color_gray;
-        getView().getLoginButton().setTextColor(ViewUtils.getColor2(submitTextColor));
+        getView().getLoginButton().setTextColor(ViewUtils.getColor(submitTextColor));
     }
 
 }

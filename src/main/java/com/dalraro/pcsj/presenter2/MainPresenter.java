@@ -103,7 +103,7 @@ public class MainPresenter extends BasePresenter<MainActivity> {
      * hidden.
      */
     public void showFragment(int status) {
-        fragmentManager = ((FragmentActivity) getActivity2()).getSupportFragmentManager();
+        fragmentManager = ((FragmentActivity) getActivity()).getSupportFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
         hideAllFragments(fragmentTransaction);
         switch (status) {

@@ -27,7 +27,7 @@ public class OfflinePresenter extends BasePresenter<TakeOrdersFragment> {
     }
 
     final void showOfflineConfirm() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity2());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle("提示");
         builder.setMessage("是否确定下线？");
         builder.setPositiveButton("确定", new ConfirmOfflinePositiveListener(this));
@@ -90,7 +90,7 @@ public class OfflinePresenter extends BasePresenter<TakeOrdersFragment> {
             updateOrderMonitor(data);
             ViewUtils.setOnClick(getView().getWindowLayout(), new OrderStatusClickListener(this, data));
         }
-        LocationService.start(getActivity2(), false);
+        LocationService.start(getActivity(), false);
     }
 
     @Override

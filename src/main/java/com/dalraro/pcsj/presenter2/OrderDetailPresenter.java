@@ -27,7 +27,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity> {
         getView().setTitle("订单详情");
         getView().getTitleBar().setLineVisible(true);
         orderDetails = new ArrayList<>();
-        adapter = new OrderDetailListAdapter(getActivity2(), orderDetails);
+        adapter = new OrderDetailListAdapter(getActivity(), orderDetails);
         adapter.setItemClickListener(new OrderDetailItemListener(this));
         getView().getOrderList().setAdapter(adapter);
     }
@@ -51,7 +51,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity> {
     }
 
     void showConfirmDialog(OrderDetail.PassengerOrder passengerOrder) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity2());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle("提示");
         builder.setMessage("确认对" + passengerOrder.name + "现金收款" + passengerOrder.price + "元");
         builder.setPositiveButton("确定", new OrderConfirmListener(this, passengerOrder));

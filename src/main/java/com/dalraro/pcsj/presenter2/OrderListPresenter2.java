@@ -52,7 +52,7 @@ public class OrderListPresenter2 extends BasePresenter<OrderNewManagerActivity> 
 
         // The adapter is built on this same list, and showOrders refills it in place.
         items = new ArrayList<>();
-        getView().getRecyclerView().setLayoutManager(new LinearLayoutManager(getActivity2()));
+        getView().getRecyclerView().setLayoutManager(new LinearLayoutManager(getActivity()));
 
         adapter = new OrderSectionListAdapter(
                 R.layout.item_home_order_child_list, R.layout.item_home_order_list, items);
@@ -85,7 +85,7 @@ public class OrderListPresenter2 extends BasePresenter<OrderNewManagerActivity> 
         }
         HomeOrderBean.HomeOrderItem order = section.t;
         RouterFacade
-                .newRequest(getActivity2())
+                .newRequest(getActivity())
                 .setUri("app/order_detail")
                 .putString("driverTradeNo", order.driverTradeNo)
                 .navigate();

@@ -23,7 +23,7 @@ public class OrderManagerPresenter extends BasePresenter<OrderManagerActivity> {
         super.onInit();
         getView().setTitle("订单管理");
         orders = new ArrayList<>();
-        adapter = new OrderListAdapter(getActivity2(), orders);
+        adapter = new OrderListAdapter(getActivity(), orders);
         getView().getRefreshLayout().setHeadView(R.layout.refresh_header);
         getView().getListView().setAdapter(adapter);
         getView().getListView().setOnItemClickListener(new OrderManagerItemClickListener(this));

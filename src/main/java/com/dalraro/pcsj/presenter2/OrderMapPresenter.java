@@ -123,7 +123,7 @@ public class OrderMapPresenter extends BasePresenter<OrderMapActivity> implement
     @Override
     protected void onInit() {
         super.onInit();
-        Intent i = getActivity2().getIntent();
+        Intent i = getActivity().getIntent();
         if (i != null) {
             driverTradeNo = i.getStringExtra("driverTradeNo");
             // Without this extra, status stays -1, and updateActions ignores that value.
@@ -318,7 +318,7 @@ public class OrderMapPresenter extends BasePresenter<OrderMapActivity> implement
     void confirmBoarding(final String driverTradeNo) {
         // Confirm passes driverTradeNo to MapNavigateConfirmListener; cancel goes to
         // MapDialogDismissListener.
-        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity2());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle("提示");
         builder.setMessage("请确认所有乘客均已上车");
         builder.setPositiveButton("确定", new MapNavigateConfirmListener(this, driverTradeNo));

@@ -23,7 +23,7 @@ class PhotoPickClick extends ThrottledClickListener {
         if (outer.verified) {
             ((CertTwoFragment) outer.getView()).getPresenter().hasModel();
         } else if (ViewUtils.isVisible(((CertTwoFragment) outer.getView()).getImage())) {
-            Activity act = outer.getActivity2();
+            Activity act = outer.getActivity();
             // Only a CertificationActivity can show the preview. Any other host does nothing.
             if (act instanceof CertificationActivity) {
                 CertificationActivity certAct = (CertificationActivity) act;

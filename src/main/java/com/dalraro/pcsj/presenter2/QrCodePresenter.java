@@ -42,7 +42,7 @@ public class QrCodePresenter extends BasePresenter<RouteResultActivity> {
     protected void onInit() {
         super.onInit();
         getView().setTitle("二维码");
-        Intent i = getActivity2().getIntent();
+        Intent i = getActivity().getIntent();
         qrUrl = i.getStringExtra("url");
         if (TextUtils.isEmpty(qrUrl)) {
             // Falls back to the stored URL when the "url" extra is missing or empty.
@@ -90,13 +90,13 @@ public class QrCodePresenter extends BasePresenter<RouteResultActivity> {
                 return;
             }
             // Adds the bitmap to MediaStore as a separate gallery entry.
-            MediaStore.Images.Media.insertImage(getActivity2().getContentResolver(),
+            MediaStore.Images.Media.insertImage(getActivity().getContentResolver(),
                     bitmap, "share_qr.png", null);
             // Asks the media scanner to index the written file.
             Intent i = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             i.setData(Uri.fromFile(file));
 
-            getActivity2().sendBroadcast(i);
+            getActivity().sendBroadcast(i);
 
             ToastUtils.showSuccess(file.getAbsolutePath());
         }

@@ -49,8 +49,8 @@ public class RoutePresenter2 extends BasePresenter<MainFragment> {
             ToastUtils.showInfo("该行程不能自主定价");
             return;
         }
-        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity2());
-        View contentView = LayoutInflater.from(getActivity2()).inflate(R.layout.layout_owen_money, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_owen_money, null);
         builder.setView(contentView);
         AlertDialog dialog = builder.create();
         final EditText price = (EditText) contentView.findViewById(R.id.etThankMoney);
@@ -79,7 +79,7 @@ public class RoutePresenter2 extends BasePresenter<MainFragment> {
             DebugLog.logData("listRoutes---" + e);
         }
         DebugLog.logData("---" + JsonConverter.getInstance().toJson(this.routes));
-        routeAdapter = new RouteHistoryAdapter(getActivity2(), this.routes);
+        routeAdapter = new RouteHistoryAdapter(getActivity(), this.routes);
         getView().getOrderList().setAdapter(routeAdapter);
         getView().getOrderList().setOnItemClickListener(new ServiceTypeClickListener(this));
         // The history label and the list are shown together, and only when routes is non-empty.
@@ -130,10 +130,10 @@ public class RoutePresenter2 extends BasePresenter<MainFragment> {
             this.location = location;
             ViewUtils.setVisible(getView().getOrderInfoText(), true);
             ViewUtils.setOnClick(getView().getOrderInfoText(), new DispatchClickListener(this));
-            LocationService.start(getActivity2(), false);
+            LocationService.start(getActivity(), false);
         } else {
             this.location = null;
-            LocationService.stop(getActivity2());
+            LocationService.stop(getActivity());
             ViewUtils.setVisible(getView().getOrderInfoText(), false);
         }
     }

@@ -32,7 +32,7 @@ public class SearchPresenter extends BasePresenter<SelectAddressActivity> {
         historyList = converter.fromJson(json, new ListTypeOfParameterized(PlaceInfo.class));
         // This is the adapter's backing list, so it is only cleared and refilled, never replaced.
         searchResults = new ArrayList<>();
-        adapter = new PlaceListAdapter(getActivity2(), searchResults);
+        adapter = new PlaceListAdapter(getActivity(), searchResults);
         getView().getResultList().setAdapter(adapter);
         showHistory();
     }

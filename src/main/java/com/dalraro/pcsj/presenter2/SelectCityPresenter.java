@@ -52,7 +52,7 @@ public class SelectCityPresenter extends BasePresenter<SelectCityActivity> {
         }
         this.filteredCities = new ArrayList();
         this.filteredCities.addAll(this.allCities);
-        this.cityAdapter = new CityListAdapter(getActivity2(), this.filteredCities);
+        this.cityAdapter = new CityListAdapter(getActivity(), this.filteredCities);
         getView().getCityList().setAdapter(this.cityAdapter);
     }
 

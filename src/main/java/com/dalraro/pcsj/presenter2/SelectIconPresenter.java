@@ -34,7 +34,7 @@ public class SelectIconPresenter extends BasePresenter<SelectIconActivity> {
     }
 
     private void initIconGrid() {
-        GridLayoutManager layoutManager = new GridLayoutManager(getActivity2(), 4);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 4);
         getView().getIconList().setLayoutManager(layoutManager);
         icons = new ArrayList<>();
         iconAdapter = new SelectIconAdapter(R.layout.item_icon, icons);

@@ -49,7 +49,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoActivity> {
     }
 
     final void showUnbindDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity2());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle("提示");
         builder.setMessage("是否解除已绑定的微信？");
         builder.setPositiveButton("解绑", new LogoutConfirmListener(this));

@@ -17,7 +17,7 @@ class WalletBackClick extends ThrottledClickListener {
         if (((MyWalletActivity) this.presenter.getView()).getWebView().canGoBack()) {
             ((MyWalletActivity) this.presenter.getView()).getWebView().goBack();
         } else {
-            this.presenter.getActivity2().finish();
+            this.presenter.getActivity().finish();
         }
     }
 }

@@ -17,7 +17,7 @@ public class WalletPresenter extends BasePresenter<MyWalletActivity> {
     protected void onInit() {
         super.onInit();
         getView().setTitle("我的钱包");
-        url = getActivity2().getIntent().getStringExtra("url");
+        url = getActivity().getIntent().getStringExtra("url");
         WebSettings settings = getView().getWebView().getSettings();
         settings.setDomStorageEnabled(true);
         settings.setAppCacheMaxSize(8 * 1024 * 1024);

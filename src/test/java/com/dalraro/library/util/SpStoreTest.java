@@ -51,7 +51,7 @@ public class SpStoreTest {
         assertEquals("13800138000", store.getValue("phone", ""));
         assertEquals(Integer.valueOf(3), store.getValue("count", 0));
         assertEquals(Arrays.asList("a", "b"), store.getValue("list", (List) Arrays.asList()));
-        assertTrue(store.contains2("count"));
+        assertTrue(store.contains("count"));
     }
 
     @Test
@@ -60,7 +60,7 @@ public class SpStoreTest {
         store.putValue("token", "t");
         store.remove("token");
 
-        assertFalse(store.contains2("name"));
+        assertFalse(store.contains("name"));
         assertEquals("none", store.getValue("token", "none"));
         assertEquals(Integer.valueOf(-1), store.getValue("enabled", -1));
         assertEquals(Boolean.FALSE, store.getValue("first", false));

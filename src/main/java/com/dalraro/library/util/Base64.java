@@ -8,11 +8,11 @@ import java.io.OutputStream;
  * Uses the standard Base64 alphabet. encode inserts a space after every 15 groups (60 characters),
  * and decode skips whitespace only between 4-character groups.
  */
-public class Base642 {
+public class Base64 {
 
     private static final char[] ALPHABET = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/".toCharArray();
 
-    public Base642() {
+    public Base64() {
     }
 
     public static String encode(byte[] buf) {
