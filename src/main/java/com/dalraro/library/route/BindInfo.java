@@ -11,7 +11,7 @@ public class BindInfo {
     protected String key;
 
     // presenter field
-    protected Class presenterClassName;
+    protected Class presenterClass;
     protected String presenterFieldName;
 
     // view field

@@ -37,18 +37,18 @@ public class ReflectionUtils {
         return null;
     }
 
-    protected static Class loadClass(String clsPackage) {
+    protected static Class loadClass(String className) {
         try {
-            return Class.forName(clsPackage);
+            return Class.forName(className);
         } catch (Throwable throwable) {
-            DebugLog.logRoute(throwable +" clsPackage:"+clsPackage);
+            DebugLog.logRoute(throwable +" className:"+className);
             throwable.printStackTrace();
         }
         return null;
     }
 
-    protected static LayoutBind loadRouteAnnotation(String clsPackage) {
-        Class cls = loadClass(clsPackage);
+    protected static LayoutBind loadRouteAnnotation(String className) {
+        Class cls = loadClass(className);
         return cls != null ? (LayoutBind) cls.getAnnotation(LayoutBind.class) : null;
     }
 
@@ -65,7 +65,7 @@ public class ReflectionUtils {
         return null;
     }
 
-    protected static String findPresenterFieldName(Class cls) {
+    protected static String findModelFieldName(Class cls) {
         if(cls != null) {
             for (Field f : cls.getDeclaredFields()) {
                 if (f.getAnnotation(NoBind.class) != null) {
@@ -76,7 +76,7 @@ public class ReflectionUtils {
         return null;
     }
 
-    protected static String findModelFieldName(Class cls) {
+    protected static String findPresenterFieldName(Class cls) {
         if(cls != null) {
             for (Field f : cls.getDeclaredFields()) {
                 if (f.getAnnotation(Persist.class) != null) {
@@ -111,9 +111,9 @@ public class ReflectionUtils {
             // LoginActivity gets null.
             Type superClass = object.getClass().getGenericSuperclass();
             if(superClass instanceof ParameterizedType) {
-                Type modelType = ((ParameterizedType) superClass)
+                Type typeArgument = ((ParameterizedType) superClass)
                         .getActualTypeArguments()[typeIndex];
-                return (Class) modelType;
+                return (Class) typeArgument;
             }
         } catch (Exception e) {
             DebugLog.logRoute("getGenericClass:"+ e +" by "+ object);

@@ -48,7 +48,7 @@ public class Router {
         ThreadUtils.execute(new InitTask(this, context));
     }
 
-    private void registerRoute(String clsPackage, LayoutBind layoutBind) {
+    private void registerRoute(String className, LayoutBind layoutBind) {
         if (layoutBind == null) {
             return;
         }
@@ -56,10 +56,10 @@ public class Router {
         // An empty route key registers no route, but useField is still recorded.
         if (!TextUtils.isEmpty(key)) {
             // A key used by two activities maps to the one scanned last.
-            activityRoutes.put(key, clsPackage);
+            activityRoutes.put(key, className);
         }
         if (layoutBind.useField()) {
-            useFieldMap.put(clsPackage, true);
+            useFieldMap.put(className, true);
         }
     }
 
@@ -89,9 +89,9 @@ public class Router {
         return (useField != null) ? useField : false;
     }
 
-    protected void injectFragment(BaseFragment newFragment) {
-        if (newFragment != null) {
-            injectArgs(newFragment, newFragment.getArguments());
+    protected void injectFragment(BaseFragment fragment) {
+        if (fragment != null) {
+            injectArgs(fragment, fragment.getArguments());
         }
     }
 
@@ -103,15 +103,15 @@ public class Router {
     }
 
     private BindInfo getBindInfo(Class<? extends MvpView> viewClass) {
-        String clsPackage = viewClass.getName();
-        BindInfo bindInfo = bindInfoCache.get(clsPackage);
+        String className = viewClass.getName();
+        BindInfo bindInfo = bindInfoCache.get(className);
         // Built once per class. isFieldUsed is false for classes the scan never registered, such
         // as fragments.
         if (bindInfo == null) {
             ViewBinder viewBinder = ViewBinder.getInstance();
-            bindInfo = viewBinder.findBindInfo(clsPackage, viewClass, isFieldUsed(clsPackage));
+            bindInfo = viewBinder.findBindInfo(className, viewClass, isFieldUsed(className));
         }
-        bindInfoCache.put(clsPackage, bindInfo);
+        bindInfoCache.put(className, bindInfo);
         return bindInfo;
     }
 
@@ -167,8 +167,8 @@ public class Router {
     }
 
     private Class findActivityClass(String key) {
-        String clsPackage = activityRoutes.get(key);
-        return clsPackage != null ? ReflectionUtils.loadClass(clsPackage) : null;
+        String className = activityRoutes.get(key);
+        return className != null ? ReflectionUtils.loadClass(className) : null;
     }
 
     /**

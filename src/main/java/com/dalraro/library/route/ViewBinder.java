@@ -18,8 +18,8 @@ public class ViewBinder {
 
     private Class activityClass, fragmentClass;
 
-    private Class modelBaseClass;
-    private String presenterFieldName;
+    private Class presenterBaseClass;
+    private String modelFieldName;
 
     private String activityFieldName;
     private String fragmentFieldName;
@@ -29,13 +29,13 @@ public class ViewBinder {
     private ViewBinder() {
         activityClass = BaseActivity.class;
         fragmentClass = BaseFragment.class;
-        modelBaseClass = MvpPresenter.class;
+        presenterBaseClass = MvpPresenter.class;
 
-        activityFieldName = ReflectionUtils.findModelFieldName(activityClass);
-        fragmentFieldName = ReflectionUtils.findModelFieldName(fragmentClass);
+        activityFieldName = ReflectionUtils.findPresenterFieldName(activityClass);
+        fragmentFieldName = ReflectionUtils.findPresenterFieldName(fragmentClass);
 
-        presenterFieldName = ReflectionUtils.findPresenterFieldName(modelBaseClass);
-        viewFieldName = ReflectionUtils.findViewFieldName(modelBaseClass);
+        modelFieldName = ReflectionUtils.findModelFieldName(presenterBaseClass);
+        viewFieldName = ReflectionUtils.findViewFieldName(presenterBaseClass);
     }
 
     protected static ViewBinder getInstance() {
@@ -50,25 +50,25 @@ public class ViewBinder {
     /**
      * Builds the bind info for an Activity or Fragment class.
      */
-    protected BindInfo findBindInfo(String key, Class<? extends MvpView> viewClass, boolean isUseinject) {
+    protected BindInfo findBindInfo(String key, Class<? extends MvpView> viewClass, boolean useField) {
         BindInfo bindInfo;
         // BaseActivity is tested first; classes that are neither base type throw.
         if (activityClass.isAssignableFrom(viewClass)) {
-            bindInfo = buildBindInfo(key, viewClass, activityFieldName, isUseinject);
+            bindInfo = buildBindInfo(key, viewClass, activityFieldName, useField);
         } else if (fragmentClass.isAssignableFrom(viewClass)) {
-            bindInfo = buildBindInfo(key, viewClass, fragmentFieldName, isUseinject);
+            bindInfo = buildBindInfo(key, viewClass, fragmentFieldName, useField);
         } else {
             throw new RuntimeException("findData error in " + key);
         }
         return bindInfo;
     }
 
-    private BindInfo buildBindInfo(String key, Class<? extends MvpView> viewClass, String presenterFieldName, boolean isUseinject) {
+    private BindInfo buildBindInfo(String key, Class<? extends MvpView> viewClass, String presenterFieldName, boolean useField) {
         BindInfo bindInfo = new BindInfo(key);
         bindInfo.presenterFieldName = presenterFieldName;
         bindInfo.viewFieldName = this.viewFieldName;
-        bindInfo.modelFieldName = this.presenterFieldName;
-        if (isUseinject) {
+        bindInfo.modelFieldName = this.modelFieldName;
+        if (useField) {
             ReflectionUtils.collectFieldMappings(viewClass, bindInfo);
         }
         return bindInfo;
@@ -100,13 +100,13 @@ public class ViewBinder {
     private Object createPresenter(MvpView mvpView, BindInfo bindInfo, Class cls) {
         // Classes resolved here are stored in the cached BindInfo, so the generic lookup runs once
         // per view class.
-        if (bindInfo.presenterClassName == null) {
+        if (bindInfo.presenterClass == null) {
             // Type argument 0 of the view's direct superclass; for example,
             // BaseActivity<LoginPresenter> gives LoginPresenter.
-            bindInfo.presenterClassName = ReflectionUtils.getGenericClass(mvpView, 0);
+            bindInfo.presenterClass = ReflectionUtils.getGenericClass(mvpView, 0);
         }
-        DebugLog.logRoute("presenter=" + bindInfo.presenterClassName);
-        Object presenter = ReflectionUtils.createInstance(bindInfo.presenterClassName);
+        DebugLog.logRoute("presenter=" + bindInfo.presenterClass);
+        Object presenter = ReflectionUtils.createInstance(bindInfo.presenterClass);
         if (presenter != null) {
             ReflectionUtils.setFieldValue(cls, mvpView, bindInfo.presenterFieldName, presenter);
         }
@@ -122,7 +122,7 @@ public class ViewBinder {
         Object model = ReflectionUtils.createInstance(bindInfo.modelClass);
 
         if (model != null) {
-            ReflectionUtils.setFieldValue(modelBaseClass, presenter, bindInfo.modelFieldName, model);
+            ReflectionUtils.setFieldValue(presenterBaseClass, presenter, bindInfo.modelFieldName, model);
         }
     }
 
@@ -136,7 +136,7 @@ public class ViewBinder {
         DebugLog.logRoute("view=" + bindInfo.viewClass);
         Object view = ReflectionUtils.instantiate(bindInfo.viewClass, mvpView);
         if (view != null) {
-            ReflectionUtils.setFieldValue(modelBaseClass, presenter, bindInfo.viewFieldName, view);
+            ReflectionUtils.setFieldValue(presenterBaseClass, presenter, bindInfo.viewFieldName, view);
         }
     }
 }
