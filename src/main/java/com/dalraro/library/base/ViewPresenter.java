@@ -85,7 +85,7 @@ public class ViewPresenter<T extends MvpView> extends BaseViewPresenter<T> {
     @Override
     public Activity getActivity() {
         // Fragment views resolve through getActivity(). Any other view type yields null.
-        return isAttached() ? (view instanceof Activity ? (Activity) view : (view instanceof Fragment ? ((Fragment) (view)).getActivity() : null)) : null;
+        return isAttached() ? (view instanceof Activity ? (Activity) view : (view instanceof Fragment ? ((Fragment) view).getActivity() : null)) : null;
     }
 
     @Override

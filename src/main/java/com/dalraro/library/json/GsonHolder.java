@@ -14,7 +14,6 @@ import com.dalraro.library.json.adapter.StringTypeAdapter;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import java.lang.reflect.Type;
 import java.util.Date;
 
 /**
@@ -29,24 +28,24 @@ public class GsonHolder {
         // Integer fields share the same defaults. A JSON null reads as -1 for both, and a bad
         // value also falls back to -1.
         gson = new GsonBuilder()
-                .registerTypeAdapter((Type) byte.class, (Object) new ByteTypeAdapter())
-                .registerTypeAdapter((Type) Byte.class, (Object) new ByteTypeAdapter())
-                .registerTypeAdapter((Type) short.class, (Object) new ShortTypeAdapter())
-                .registerTypeAdapter((Type) Short.class, (Object) new ShortTypeAdapter())
-                .registerTypeAdapter((Type) char.class, (Object) new CharacterTypeAdapter())
-                .registerTypeAdapter((Type) Character.class, (Object) new CharacterTypeAdapter())
-                .registerTypeAdapter((Type) int.class, (Object) new IntegerTypeAdapter())
-                .registerTypeAdapter((Type) Integer.class, (Object) new IntegerTypeAdapter())
-                .registerTypeAdapter((Type) float.class, (Object) new FloatTypeAdapter())
-                .registerTypeAdapter((Type) Float.class, (Object) new FloatTypeAdapter())
-                .registerTypeAdapter((Type) double.class, (Object) new DoubleTypeAdapter())
-                .registerTypeAdapter((Type) Double.class, (Object) new DoubleTypeAdapter())
-                .registerTypeAdapter((Type) long.class, (Object) new LongTypeAdapter())
-                .registerTypeAdapter((Type) Long.class, (Object) new LongTypeAdapter())
-                .registerTypeAdapter((Type) boolean.class, (Object) new BooleanTypeAdapter())
-                .registerTypeAdapter((Type) Boolean.class, (Object) new BooleanTypeAdapter())
-                .registerTypeAdapter((Type) String.class, (Object) new StringTypeAdapter())
-                .registerTypeAdapter((Type) Date.class, (Object) new DateTypeAdapter())
+                .registerTypeAdapter(byte.class, new ByteTypeAdapter())
+                .registerTypeAdapter(Byte.class, new ByteTypeAdapter())
+                .registerTypeAdapter(short.class, new ShortTypeAdapter())
+                .registerTypeAdapter(Short.class, new ShortTypeAdapter())
+                .registerTypeAdapter(char.class, new CharacterTypeAdapter())
+                .registerTypeAdapter(Character.class, new CharacterTypeAdapter())
+                .registerTypeAdapter(int.class, new IntegerTypeAdapter())
+                .registerTypeAdapter(Integer.class, new IntegerTypeAdapter())
+                .registerTypeAdapter(float.class, new FloatTypeAdapter())
+                .registerTypeAdapter(Float.class, new FloatTypeAdapter())
+                .registerTypeAdapter(double.class, new DoubleTypeAdapter())
+                .registerTypeAdapter(Double.class, new DoubleTypeAdapter())
+                .registerTypeAdapter(long.class, new LongTypeAdapter())
+                .registerTypeAdapter(Long.class, new LongTypeAdapter())
+                .registerTypeAdapter(boolean.class, new BooleanTypeAdapter())
+                .registerTypeAdapter(Boolean.class, new BooleanTypeAdapter())
+                .registerTypeAdapter(String.class, new StringTypeAdapter())
+                .registerTypeAdapter(Date.class, new DateTypeAdapter())
                 .serializeNulls()
                 .disableHtmlEscaping()
                 .setDateFormat("yyyy-MM-dd HH:mm:ss:SSS")

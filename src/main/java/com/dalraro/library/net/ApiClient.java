@@ -49,8 +49,7 @@ public class ApiClient {
                 .writeTimeout(60, TimeUnit.SECONDS)
                 .addInterceptor(new HeaderInterceptor());
 
-        boolean logEnabled = AppConfigManager.getInstance().isLogEnabled();
-        if (logEnabled) {
+        if (AppConfigManager.getInstance().isLogEnabled()) {
             // log interceptor
             HttpLoggingInterceptor interceptor =  new HttpLoggingInterceptor(new LogForwarder(this));
             interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);

@@ -16,7 +16,7 @@ public class HeaderInterceptor implements Interceptor {
         Request original = chain.request();
         // The version value reads the Application stored by AppConfigManager.attachApplication,
         // which has to run before the first request is sent.
-        Response response = chain.proceed(original.newBuilder()
+        return chain.proceed(original.newBuilder()
                 .header("Connection", "keep-alive")
                 .header("Accept-Encoding", "gzip")
                 .header("source", "1")
@@ -24,6 +24,5 @@ public class HeaderInterceptor implements Interceptor {
                 .header("version", AppContext.getVersionName(AppConfigManager.getInstance().getApplication()))
                 .method(original.method(), original.body())
                 .build());
-        return response;
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 
 import com.dalraro.library.EventManager;
 import com.dalraro.library.event.PermissionEvent;
@@ -96,7 +97,7 @@ public class PermissionHelper implements PermissionChecker {
         if(permission == null) {
             return null;
         }
-        boolean hasPermission = (android.support.v4.content.ContextCompat.checkSelfPermission(context, permission)
+        boolean hasPermission = (ContextCompat.checkSelfPermission(context, permission)
                 == PackageManager.PERMISSION_GRANTED);
         return hasPermission ? null : permission;
     }

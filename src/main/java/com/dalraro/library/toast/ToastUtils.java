@@ -40,7 +40,7 @@ public final class ToastUtils {
      * false.
      */
     public static void cancel() {
-        ToastManager.getInstance().cancel();;
+        ToastManager.getInstance().cancel();
     }
 
     public static boolean isShowing() {

@@ -10,7 +10,7 @@ import java.util.Stack;
  */
 public class ActivityStack {
     private static ActivityStack instance;
-    private java.util.Stack<Activity> activities = new Stack<>();
+    private Stack<Activity> activities = new Stack<>();
 
     private ActivityStack() {
     }

@@ -9,6 +9,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.provider.Settings;
+import android.support.v4.content.ContextCompat;
 import android.telephony.TelephonyManager;
 import android.view.Display;
 import android.view.WindowManager;
@@ -19,7 +20,7 @@ public class SystemUtils {
         String deviceId = "";
         // Returns "" unless READ_PHONE_STATE checks as PERMISSION_GRANTED; getDeviceId itself may
         // still return null.
-        if (android.support.v4.content.ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             TelephonyManager telephonyManager = AppContext.getTelephonyManager();
             deviceId = telephonyManager.getDeviceId();
         }
