@@ -8,11 +8,9 @@ import com.bumptech.glide.Glide;
  * Scheduled on a background thread by clearDiskCache. It holds the context until it runs.
  */
 class ClearDiskCacheTask implements Runnable {
-    final GlideImageLoader owner;
     final Context context;
 
-    ClearDiskCacheTask(final GlideImageLoader owner, final Context context) {
-        this.owner = owner;
+    ClearDiskCacheTask(final Context context) {
         this.context = context;
     }
 

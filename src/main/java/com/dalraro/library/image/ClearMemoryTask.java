@@ -8,11 +8,9 @@ import com.bumptech.glide.Glide;
  * Scheduled on the UI thread by clearMemoryCache, unlike the disk task.
  */
 class ClearMemoryTask implements Runnable {
-    final GlideImageLoader owner;
     final Context context;
 
-    ClearMemoryTask(final GlideImageLoader owner, final Context context) {
-        this.owner = owner;
+    ClearMemoryTask(final Context context) {
         this.context = context;
     }
 

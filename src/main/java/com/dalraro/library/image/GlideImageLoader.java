@@ -27,7 +27,7 @@ public class GlideImageLoader implements ImageLoader<RequestOptions> {
     public void clearMemoryCache(final Context context) {
         if (context != null) {
             // Memory clearing is posted to the UI thread. A null context is ignored.
-            ThreadUtils.runOnUiThread(new ClearMemoryTask(GlideImageLoader.this, context));
+            ThreadUtils.runOnUiThread(new ClearMemoryTask(context));
         }
     }
 
@@ -46,7 +46,7 @@ public class GlideImageLoader implements ImageLoader<RequestOptions> {
     public void clearDiskCache(final Context context) {
         if (context != null) {
             // Disk clearing runs in the background. A null context is ignored.
-            ThreadUtils.execute(new ClearDiskCacheTask(GlideImageLoader.this, context));
+            ThreadUtils.execute(new ClearDiskCacheTask(context));
         }
     }
 

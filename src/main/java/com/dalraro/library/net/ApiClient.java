@@ -51,7 +51,7 @@ public class ApiClient {
 
         if (AppConfigManager.getInstance().isLogEnabled()) {
             // log interceptor
-            HttpLoggingInterceptor interceptor =  new HttpLoggingInterceptor(new LogForwarder(this));
+            HttpLoggingInterceptor interceptor =  new HttpLoggingInterceptor(new LogForwarder());
             interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
             builder.addInterceptor(interceptor);

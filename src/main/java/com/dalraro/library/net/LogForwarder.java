@@ -9,12 +9,6 @@ import okhttp3.logging.HttpLoggingInterceptor;
  */
 class LogForwarder implements HttpLoggingInterceptor.Logger {
 
-    final ApiClient client;
-
-    LogForwarder(ApiClient client) {
-        this.client = client;
-    }
-
     @Override
     public void log(String message) {
         DebugLog.logHttp(message);
