@@ -40,7 +40,7 @@ public class Base64 {
             }
         }
 
-        end = 0 + size;
+        end = size;
         // Two leftover bytes give three characters and one "=" (e.g. a 5-byte input). One leftover
         // byte gives two characters and "==".
         if(index == end - 2) {
@@ -62,19 +62,19 @@ public class Base64 {
     }
 
     private static int decodeChar(char c) {
-        if(c >= 65 && c <= 90) {
-            return c - 65;
-        } else if(c >= 97 && c <= 122) {
-            return c - 97 + 26;
-        } else if(c >= 48 && c <= 57) {
-            return c - 48 + 26 + 26;
+        if(c >= 'A' && c <= 'Z') {
+            return c - 'A';
+        } else if(c >= 'a' && c <= 'z') {
+            return c - 'a' + 26;
+        } else if(c >= '0' && c <= '9') {
+            return c - '0' + 26 + 26;
         } else {
             switch(c) {
-                case 43:
+                case '+':
                     return 62;
-                case 47:
+                case '/':
                     return 63;
-                case 61:
+                case '=':
                     // "=" decodes as zero so padding adds no bits; any other character outside the
                     // alphabet throws.
                     return 0;
@@ -109,7 +109,7 @@ public class Base64 {
 
         while(true) {
             // 跳过分组之间的空白字符
-            while(i < len && in.charAt(i) <= 32) {
+            while(i < len && in.charAt(i) <= ' ') {
                 ++i;
             }
 
@@ -126,12 +126,12 @@ public class Base64 {
             o.write(b1);
             // Padding in the third slot yields one byte, in the fourth two. Decoding stops at the
             // first padded group and ignores anything after it.
-            if(in.charAt(i + 2) == 61) {
+            if(in.charAt(i + 2) == '=') {
                 return;
             }
 
             o.write(b2);
-            if(in.charAt(i + 3) == 61) {
+            if(in.charAt(i + 3) == '=') {
                 return;
             }
 

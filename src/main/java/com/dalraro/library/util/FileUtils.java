@@ -67,8 +67,8 @@ public class FileUtils {
         return new File(parentDirectory, fileName);
     }
 
-    public static Uri getChildUri(File parentDirectory, String childUri) {
-        return Uri.fromFile(getChildFile(parentDirectory, childUri));
+    public static Uri getChildUri(File parentDirectory, String fileName) {
+        return Uri.fromFile(getChildFile(parentDirectory, fileName));
     }
 
     public static File[] listFiles(File parentDirectory) {

@@ -67,26 +67,26 @@ public abstract class SpStore {
         // defaultValue must be non-null: its toString is the fallback and its class picks the
         // parser. The stored type must match, e.g. text "abc" read with an Integer default throws
         // NumberFormatException.
-        String encryptedValue = getDecrypted(key, defaultValue.toString());
-        DebugLog.logData("get key=" + key + ", value=" + encryptedValue);
+        String value = getDecrypted(key, defaultValue.toString());
+        DebugLog.logData("get key=" + key + ", value=" + value);
         if (defaultValue instanceof String) {
-            return (E) encryptedValue;
+            return (E) value;
         } else if (defaultValue instanceof Integer) {
-            return (E) Integer.valueOf(encryptedValue);
+            return (E) Integer.valueOf(value);
         } else if (defaultValue instanceof Boolean) {
             // Any text other than "true" (ignoring case) reads as false.
-            return (E) Boolean.valueOf(encryptedValue);
+            return (E) Boolean.valueOf(value);
         } else if (defaultValue instanceof Float) {
-            return (E) Float.valueOf(encryptedValue);
+            return (E) Float.valueOf(value);
         } else if (defaultValue instanceof Long) {
-            return (E) Long.valueOf(encryptedValue);
+            return (E) Long.valueOf(value);
         } else if (defaultValue instanceof Double) {
-            return (E) Double.valueOf(encryptedValue);
+            return (E) Double.valueOf(value);
         }
 
         try {
             // JSON parse failures return the default instead of throwing.
-            return JsonConverter.getInstance().fromJson(encryptedValue, defaultValue.getClass());
+            return JsonConverter.getInstance().fromJson(value, defaultValue.getClass());
         } catch (Exception e) {
             DebugLog.logData(e);
             return defaultValue;
@@ -111,10 +111,10 @@ public abstract class SpStore {
 
     private String decrypt(String loadKey, String encryptedValue) {
         try {
-            byte[] aesbuf = Base64.decode(encryptedValue);
+            byte[] bytes = Base64.decode(encryptedValue);
             // Encoding and decoding both use the platform default charset, so round trips match on
             // one device.
-            return new String(aesbuf);
+            return new String(bytes);
         } catch (Exception e) {
             // Text that is not valid for the decoder is returned as stored.
             return encryptedValue;
