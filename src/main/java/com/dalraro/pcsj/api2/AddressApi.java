@@ -55,49 +55,49 @@ public class AddressApi extends BaseModel {
         return SettingStore.getInstance().getToken();
     }
 
-    public void loadAddressByCode(String driverTradeNo, ApiCallback<DriverOrderStatus> callback) {
+    public void loadTrip(String driverTradeNo, ApiCallback<DriverOrderStatus> callback) {
         request(service.map(token(), driverTradeNo), callback);
     }
 
     /**
      * Starts picking up the booked passengers.
      */
-    public void updateAddress(String driverTradeNo, ApiCallback<Object> callback) {
+    public void startPickup(String driverTradeNo, ApiCallback<Object> callback) {
         request(service.pickup(token(), driverTradeNo), callback);
     }
 
     /**
      * Departs with every passenger aboard.
      */
-    public void deleteAddress(String driverTradeNo, ApiCallback<Object> callback) {
+    public void depart(String driverTradeNo, ApiCallback<Object> callback) {
         request(service.depart(token(), driverTradeNo), callback);
     }
 
     /**
      * Cancels a trip nobody booked.
      */
-    public void loadAddresses(String driverTradeNo, ApiCallback<Object> callback) {
+    public void cancelTrip(String driverTradeNo, ApiCallback<Object> callback) {
         request(service.cancel(token(), driverTradeNo), callback);
     }
 
     /**
      * Drops a passenger who cannot be reached from the trip.
      */
-    public void searchAddress(String driverTradeNo, String passengerTradeNo, ApiCallback<Object> callback) {
+    public void dropPassenger(String driverTradeNo, String passengerTradeNo, ApiCallback<Object> callback) {
         request(service.dropPassenger(token(), driverTradeNo, passengerTradeNo), callback);
     }
 
     /**
      * Binds a privacy number that connects the caller with the callee; the answer is the number to dial.
      */
-    public void requestPhoneVerification(String callerPhone, String calleePhone, String cityCode, ApiCallback<String> callback) {
+    public void bindPrivacyNumber(String callerPhone, String calleePhone, String cityCode, ApiCallback<String> callback) {
         request(service.bindPhone(token(), callerPhone, calleePhone, cityCode), callback);
     }
 
     /**
      * Releases a privacy number bound before.
      */
-    public void loadAddressByCity(String number, ApiCallback<Object> callback) {
+    public void releasePrivacyNumber(String number, ApiCallback<Object> callback) {
         request(service.releasePhone(token(), number), callback);
     }
 }

@@ -23,7 +23,7 @@ public class CityApi extends BaseModel {
 
     private final Service service = create(Service.class);
 
-    public void loadCityInfo(String content, ApiCallback<Object> callback) {
+    public void sendFeedback(String content, ApiCallback<Object> callback) {
         request(service.feedback(SettingStore.getInstance().getToken(), content), callback);
     }
 }

@@ -28,7 +28,7 @@ public class DriverApi extends BaseModel {
     /**
      * The published version, for the update check.
      */
-    public void loadDriverInfo(ApiCallback<UpdateInfo> callback) {
+    public void loadVersion(ApiCallback<UpdateInfo> callback) {
         request(service.version(SettingStore.getInstance().getToken()), callback);
     }
 

@@ -23,7 +23,7 @@ public class EncryptedApi extends BaseModel {
 
     private final Service service = create(Service.class);
 
-    public void sendEncryptedRequest(String name, String idNumber, ApiListener<Object> listener) {
+    public void submitRealName(String name, String idNumber, ApiListener<Object> listener) {
         request(service.realName(SettingStore.getInstance().getToken(), name, idNumber), listener);
     }
 }

@@ -23,7 +23,7 @@ public class MessageApi extends BaseModel {
 
     private final Service service = create(Service.class);
 
-    public void loadMessages(ApiCallback<List<HomeOrderBean>> callback) {
+    public void loadOrdersByDate(ApiCallback<List<HomeOrderBean>> callback) {
         request(service.byDate(SettingStore.getInstance().getToken()), callback);
     }
 }

@@ -23,7 +23,7 @@ public class OrderApi extends BaseModel {
 
     private final Service service = create(Service.class);
 
-    public void loadOrders(ApiCallback<List<List<CityContact>>> callback) {
+    public void loadHotlines(ApiCallback<List<List<CityContact>>> callback) {
         request(service.hotlines(SettingStore.getInstance().getToken()), callback);
     }
 }

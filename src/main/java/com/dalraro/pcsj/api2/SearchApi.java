@@ -29,14 +29,14 @@ public class SearchApi extends BaseModel {
 
     private final Service service = create(Service.class);
 
-    public void searchByKeyword(String driverTradeNo, ApiCallback<OrderDetail> callback) {
+    public void loadDetail(String driverTradeNo, ApiCallback<OrderDetail> callback) {
         request(service.detail(SettingStore.getInstance().getToken(), driverTradeNo), callback);
     }
 
     /**
      * Records that the passenger of the order paid the driver in cash.
      */
-    public void searchByRange(String driverTradeNo, String passengerTradeNo, ApiCallback<Object> callback) {
+    public void confirmCashPay(String driverTradeNo, String passengerTradeNo, ApiCallback<Object> callback) {
         request(service.cashPay(SettingStore.getInstance().getToken(), driverTradeNo, passengerTradeNo), callback);
     }
 }

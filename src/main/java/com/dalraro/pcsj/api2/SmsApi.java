@@ -36,14 +36,14 @@ public class SmsApi extends BaseModel {
 
     private final Service service = create(Service.class);
 
-    public void sendSmsCodeWithCallback(String countryCode, String phone, SmsCallback callback) {
+    public void sendSmsCode(String countryCode, String phone, SmsCallback callback) {
         request(service.sendCode(countryCode, phone), new SmsListener(callback));
     }
 
     /**
      * Logs in with the phone and the code that was sent to it; the answer holds the session token.
      */
-    public void sendSmsCode(String phone, String code, ApiCallback<LoginToken> callback) {
+    public void login(String phone, String code, ApiCallback<LoginToken> callback) {
         request(service.login(phone, code), callback);
     }
 

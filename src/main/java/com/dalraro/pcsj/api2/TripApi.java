@@ -61,14 +61,14 @@ public class TripApi extends BaseModel {
     /**
      * Puts the driver online.
      */
-    public void loadTripFees(ApiCallback<Object> callback) {
+    public void goOnline(ApiCallback<Object> callback) {
         request(service.online(SettingStore.getInstance().getToken()), callback);
     }
 
     /**
      * Uploads the running trip's position; the answer's "isUpload" is "false" once the trip ended.
      */
-    public void searchTrip(String driverTradeNo, String placeName, double longitude, double latitude,
+    public void uploadTripPosition(String driverTradeNo, String placeName, double longitude, double latitude,
                            ApiCallback<Object> callback) {
         request(service.position(SettingStore.getInstance().getToken(), driverTradeNo, placeName, longitude, latitude), callback);
     }
@@ -77,7 +77,7 @@ public class TripApi extends BaseModel {
      * The price range of a trip between two places, each given by its ad code and
      * "longitude,latitude".
      */
-    public void createTrip(String startCode, String startLocation, String endCode, String endLocation,
+    public void loadPriceRange(String startCode, String startLocation, String endCode, String endLocation,
                            ApiCallback<PriceRange> callback) {
         request(service.price(SettingStore.getInstance().getToken(), startCode, startLocation, endCode, endLocation), callback);
     }
@@ -85,14 +85,14 @@ public class TripApi extends BaseModel {
     /**
      * The running trip, with an empty trade number when there is none.
      */
-    public void loadTrip(ApiCallback<TripStatusCount> callback) {
+    public void loadCurrentTrip(ApiCallback<TripStatusCount> callback) {
         request(service.current(SettingStore.getInstance().getToken()), callback);
     }
 
     /**
      * Publishes a trip; the answer holds its trade number. The price must lie within the range.
      */
-    public void submitTrip(PlaceInfo start, PlaceInfo end, int seats, Date departureTime, PriceRange range,
+    public void publishTrip(PlaceInfo start, PlaceInfo end, int seats, Date departureTime, PriceRange range,
                            double price, ApiCallback<TradeRequest> callback) {
         String time = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(departureTime);
         request(service.publish(SettingStore.getInstance().getToken(),

@@ -21,7 +21,7 @@ public class UserInfoApi extends BaseModel {
 
     private final Service service = create(Service.class);
 
-    public void loadUserInfo(ApiListener<List<CityInfo>> listener) {
+    public void loadAgents(ApiListener<List<CityInfo>> listener) {
         request(service.agents(), listener);
     }
 }

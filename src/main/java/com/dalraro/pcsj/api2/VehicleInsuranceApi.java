@@ -40,14 +40,14 @@ public class VehicleInsuranceApi extends BaseModel {
     /**
      * My common route, or null when none was saved.
      */
-    public void loadInsurance(ApiCallback<RouteRequest> callback) {
+    public void loadCommonRoute(ApiCallback<RouteRequest> callback) {
         request(service.load(SettingStore.getInstance().getToken()), callback);
     }
 
     /**
      * Saves my common route; the answer is the URL of its QR image.
      */
-    public void submitInsurance(PlaceInfo start, PlaceInfo end, String price, int passengerNum, ApiCallback<String> callback) {
+    public void saveCommonRoute(PlaceInfo start, PlaceInfo end, String price, int passengerNum, ApiCallback<String> callback) {
         request(service.save(SettingStore.getInstance().getToken(),
                 start.province, start.city, start.district, start.name, start.address, start.adCode, start.longitude, start.latitude,
                 end.province, end.city, end.district, end.name, end.address, end.adCode, end.longitude, end.latitude,

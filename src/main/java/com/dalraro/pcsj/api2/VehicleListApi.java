@@ -27,14 +27,14 @@ public class VehicleListApi extends BaseModel {
 
     private final Service service = create(Service.class);
 
-    public void loadVehicleList(ApiCallback<AvatarResponse> callback) {
+    public void loadAvatars(ApiCallback<AvatarResponse> callback) {
         request(service.avatars(SettingStore.getInstance().getToken()), callback);
     }
 
     /**
      * Sets the avatar of the given preset id.
      */
-    public void loadVehicleDetail(String avatarId, ApiCallback<Object> callback) {
+    public void setAvatar(String avatarId, ApiCallback<Object> callback) {
         request(service.setAvatar(SettingStore.getInstance().getToken(), avatarId), callback);
     }
 }

@@ -35,21 +35,21 @@ public class VehicleQueryApi extends BaseModel {
     /**
      * The current trip with its counts; an empty trade number when there is none.
      */
-    public void loadVehicleStatus(ApiCallback<TripStatusCount> callback) {
+    public void loadCurrentTrip(ApiCallback<TripStatusCount> callback) {
         request(service.current(SettingStore.getInstance().getToken()), callback);
     }
 
     /**
      * Takes the driver offline.
      */
-    public void loadVehicleHistory(ApiCallback<Object> callback) {
+    public void goOffline(ApiCallback<Object> callback) {
         request(service.offline(SettingStore.getInstance().getToken()), callback);
     }
 
     /**
      * Uploads the online driver's position, with the current trade number or "".
      */
-    public void searchVehicles(String driverTradeNo, String address, double longitude, double latitude,
+    public void uploadPosition(String driverTradeNo, String address, double longitude, double latitude,
                                ApiCallback<Object> callback) {
         request(service.position(SettingStore.getInstance().getToken(), driverTradeNo, address, longitude, latitude), callback);
     }

@@ -31,21 +31,21 @@ public class ViolationApi extends BaseModel {
 
     private final Service service = create(Service.class);
 
-    public void loadViolations(ApiCallback<UserResponse> callback) {
+    public void loadUserInfo(ApiCallback<UserResponse> callback) {
         request(service.info(SettingStore.getInstance().getToken()), callback);
     }
 
     /**
      * Binds the WeChat account the authorisation returned.
      */
-    public void queryViolation(String openId, String wxName, String wxPhoto, ApiCallback<Object> callback) {
+    public void bindWeChat(String openId, String wxName, String wxPhoto, ApiCallback<Object> callback) {
         request(service.bind(SettingStore.getInstance().getToken(), openId, wxName, wxPhoto), callback);
     }
 
     /**
      * Unbinds the WeChat account.
      */
-    public void loadViolationFees(ApiCallback<Object> callback) {
+    public void unbindWeChat(ApiCallback<Object> callback) {
         request(service.unbind(SettingStore.getInstance().getToken()), callback);
     }
 }

@@ -12,13 +12,13 @@ public class AvatarPresenter extends BasePresenter<VehicleListApi, SelectIconPre
     }
 
     private void hasModel() {
-        getModel().loadVehicleList(new DetailCallback(this));
+        getModel().loadAvatars(new DetailCallback(this));
     }
 
     /**
      * Sends the chosen image path, and success closes the screen.
      */
     public void uploadAvatar(String path) {
-        getModel().loadVehicleDetail(path, new AvatarUploadCallback(this));
+        getModel().setAvatar(path, new AvatarUploadCallback(this));
     }
 }

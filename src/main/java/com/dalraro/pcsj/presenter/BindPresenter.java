@@ -19,7 +19,7 @@ public class BindPresenter extends BasePresenter<ViolationApi, UserInfoPresenter
      */
     final void loadUserInfo() {
         onViewDetach();
-        getModel().loadViolations(new BindPageCallback(this));
+        getModel().loadUserInfo(new BindPageCallback(this));
     }
 
     /**
@@ -53,7 +53,7 @@ public class BindPresenter extends BasePresenter<ViolationApi, UserInfoPresenter
         // Runs after UnbindAuthListener confirms that authorization was deleted. UnbindCallback
         // then reloads user info.
         onViewDetach();
-        getModel().loadViolationFees(new UnbindCallback(this));
+        getModel().unbindWeChat(new UnbindCallback(this));
     }
 
     /**
@@ -85,6 +85,6 @@ public class BindPresenter extends BasePresenter<ViolationApi, UserInfoPresenter
      */
     void bindAccount(String openId, String username, String avatar) {
         onViewDetach();
-        getModel().queryViolation(openId, username, avatar, new BindCallback(this));
+        getModel().bindWeChat(openId, username, avatar, new BindCallback(this));
     }
 }

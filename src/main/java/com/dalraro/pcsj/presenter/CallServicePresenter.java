@@ -16,7 +16,7 @@ public class CallServicePresenter extends BasePresenter<OrderApi, HelpCallPresen
 
     private void hasModel() {
         getView().showDialog();
-        getModel().loadOrders(new OrderListCallback3(this));
+        getModel().loadHotlines(new OrderListCallback3(this));
     }
 
     /**

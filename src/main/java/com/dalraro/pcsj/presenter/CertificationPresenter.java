@@ -17,7 +17,7 @@ public class CertificationPresenter extends BasePresenter<EncryptedApi, Identity
         } else {
             // The dialog opened here is dismissed by CertificationCallback on success.
             getView().showDialog();
-            getModel().sendEncryptedRequest(name, idNumber, new CertificationCallback(this, name, idNumber));
+            getModel().submitRealName(name, idNumber, new CertificationCallback(this, name, idNumber));
         }
     }
 }

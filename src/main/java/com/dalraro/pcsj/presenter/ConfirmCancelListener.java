@@ -21,7 +21,7 @@ class ConfirmCancelListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         ((OrderMapPresenter) this.presenter.getView()).showDialog();
-        ((AddressApi) this.presenter.getModel()).loadAddresses(this.orderNo, new CancelOrderCallback(this));
+        ((AddressApi) this.presenter.getModel()).cancelTrip(this.orderNo, new CancelOrderCallback(this));
         dialogInterface.dismiss();
     }
 }

@@ -16,6 +16,6 @@ public class FeedbackPresenter extends BasePresenter<CityApi, GoodIdeaPresenter>
             return;
         }
         getView().showDialog();
-        getModel().loadCityInfo(feedback, new SubmitFeedbackCallback(this));
+        getModel().sendFeedback(feedback, new SubmitFeedbackCallback(this));
     }
 }

@@ -13,7 +13,7 @@ public class HomePresenter extends BasePresenter<VehicleQueryApi, OfflinePresent
      */
     TripStatusCount location;
     /**
-     * Sent to searchVehicles by LineStatusListener. It starts empty until a trade number replaces
+     * Sent to uploadPosition by LineStatusListener. It starts empty until a trade number replaces
      * it.
      */
     String address = "";
@@ -21,12 +21,12 @@ public class HomePresenter extends BasePresenter<VehicleQueryApi, OfflinePresent
 
 
     public void hasModel() {
-        getModel().loadVehicleStatus(new LocationCallback(this));
+        getModel().loadCurrentTrip(new LocationCallback(this));
     }
 
 
     public void hasView() {
-        getModel().loadVehicleHistory(new OfflineCallback(this));
+        getModel().goOffline(new OfflineCallback(this));
     }
 
 

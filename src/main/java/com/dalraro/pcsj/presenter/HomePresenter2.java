@@ -20,7 +20,7 @@ public class HomePresenter2 extends BasePresenter<TripApi, OnlinePresenter> {
     }
 
     public void hasModel() {
-        getModel().loadTripFees(new OnlineStatusCallback(this));
+        getModel().goOnline(new OnlineStatusCallback(this));
     }
 
     @Override

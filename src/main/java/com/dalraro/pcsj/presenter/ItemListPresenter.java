@@ -15,6 +15,6 @@ public class ItemListPresenter extends BasePresenter<UserInfoApi, AgentPresenter
      */
     private void hasModel() {
         getView().showDialog();
-        getModel().loadUserInfo(new ItemListCallback(this));
+        getModel().loadAgents(new ItemListCallback(this));
     }
 }

@@ -30,7 +30,7 @@ class LineStatusListener implements SharedPreferences.OnSharedPreferenceChangeLi
                 if (owner.location != null && !TextUtils.isEmpty(owner.location.driverTradeNo)) {
                     owner.address = owner.location.driverTradeNo;
                 }
-                owner.getModel().searchVehicles(owner.address, locationInfo.address,
+                owner.getModel().uploadPosition(owner.address, locationInfo.address,
                         locationInfo.longitude, locationInfo.latitude, new UploadLocationCallback(this));
             }
         }

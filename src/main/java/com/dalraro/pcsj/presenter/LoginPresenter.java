@@ -43,7 +43,7 @@ public class LoginPresenter extends BasePresenter<SmsApi, com.dalraro.pcsj.prese
             view.setOnTick(new CountDownTickTask(this, view))
                     .setOnFinish(new CountDownRetryTask(this, view))
                     .start(30, 1);
-            getModel().sendSmsCodeWithCallback("86", mobilePhoneNumber, new VerifyCodeCallback(this));
+            getModel().sendSmsCode("86", mobilePhoneNumber, new VerifyCodeCallback(this));
         }
     }
 
@@ -65,7 +65,7 @@ public class LoginPresenter extends BasePresenter<SmsApi, com.dalraro.pcsj.prese
             // Detaches the view before the login request. LoginCallback releases it when a token
             // arrives.
             onViewDetach();
-            getModel().sendSmsCode(mobilePhoneNumber, verifyCode, new LoginCallback(this, mobilePhoneNumber));
+            getModel().login(mobilePhoneNumber, verifyCode, new LoginCallback(this, mobilePhoneNumber));
         }
     }
 }

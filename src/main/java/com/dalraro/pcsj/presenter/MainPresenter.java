@@ -28,7 +28,7 @@ public class MainPresenter extends BasePresenter<DriverApi, com.dalraro.pcsj.pre
      * 检测是否要更新
      */
     private void hasView() {
-        getModel().loadDriverInfo(new VersionCheckCallback(this));
+        getModel().loadVersion(new VersionCheckCallback(this));
     }
 
     private void loadUserInfo() {

@@ -13,7 +13,7 @@ public class OrderDetailPresenter extends BasePresenter<MessageApi, OrderListPre
      * Loads the orders. It is also called from onViewCreate, after the loading indicator is shown.
      */
     public void hasModel() {
-        getModel().loadMessages(new OrderListCallback(this));
+        getModel().loadOrdersByDate(new OrderListCallback(this));
     }
 
     @Override

@@ -43,11 +43,11 @@ public class OrderDetailPresenter2 extends BasePresenter<SearchApi, OrderDetailP
      */
     final void loadOrderDetail(String orderNo) {
         getView().showDialog();
-        getModel().searchByKeyword(orderNo, new OrderDetailCallback(this));
+        getModel().loadDetail(orderNo, new OrderDetailCallback(this));
     }
 
     public void confirmPayment(String amount) {
         getView().showDialog();
-        getModel().searchByRange(orderNo, amount, new PaymentCallback(this));
+        getModel().confirmCashPay(orderNo, amount, new PaymentCallback(this));
     }
 }

@@ -90,7 +90,7 @@ public class OrderEditPresenter extends BasePresenter<TripApi, RoutePresenter2> 
         if (startPoint != null && endPoint != null) {
             // No request is made until both places are set. Coordinates are sent as
             // "longitude,latitude", for example "116.40,39.90".
-            getModel().createTrip(startPoint.adCode, startPoint.longitude+","+startPoint.latitude,
+            getModel().loadPriceRange(startPoint.adCode, startPoint.longitude+","+startPoint.latitude,
                     endPoint.adCode, endPoint.longitude+","+endPoint.latitude, new PriceCallback(this));
         }
     }
@@ -99,7 +99,7 @@ public class OrderEditPresenter extends BasePresenter<TripApi, RoutePresenter2> 
      * Package-private so OrderSubmitCallback can refresh trip state after a submit.
      */
     final void loadCurrentTrip() {
-        getModel().loadTrip(new CurrentLocationCallback(this));
+        getModel().loadCurrentTrip(new CurrentLocationCallback(this));
     }
 
     @Override
@@ -364,7 +364,7 @@ public class OrderEditPresenter extends BasePresenter<TripApi, RoutePresenter2> 
         }
         // Loading shows before the submit, and OrderSubmitCallback handles the result.
         getView().showDialog();
-        getModel().submitTrip(startPoint, endPoint, seatCount, departureTime, priceRange, price, new OrderSubmitCallback(this));
+        getModel().publishTrip(startPoint, endPoint, seatCount, departureTime, priceRange, price, new OrderSubmitCallback(this));
     }
 
     /**

@@ -14,7 +14,7 @@ public class OrderListPresenter extends BasePresenter<MessageApi, com.dalraro.pc
     }
 
     public void hasModel() {
-        getModel().loadMessages(new OrderListCallback2(this));
+        getModel().loadOrdersByDate(new OrderListCallback2(this));
     }
 
     @Override

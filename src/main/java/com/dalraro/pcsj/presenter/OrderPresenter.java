@@ -29,7 +29,7 @@ public class OrderPresenter extends BasePresenter<AddressApi, OrderMapPresenter>
 
     public void deletePassenger(String tripNo, String orderNo) {
         getView().showDialog();
-        getModel().searchAddress(tripNo, orderNo, new DeletePassengerCallback(this));
+        getModel().dropPassenger(tripNo, orderNo, new DeletePassengerCallback(this));
     }
 
     public void cancelOrder(String orderNo) {
@@ -43,12 +43,12 @@ public class OrderPresenter extends BasePresenter<AddressApi, OrderMapPresenter>
 
     public void confirmDispatch(String orderNo) {
         getView().showDialog();
-        getModel().deleteAddress(orderNo, new ConfirmDispatchCallback(this, orderNo));
+        getModel().depart(orderNo, new ConfirmDispatchCallback(this, orderNo));
     }
 
     public void startPickup(String orderNo) {
         getView().showDialog();
-        getModel().updateAddress(orderNo, new AcceptOrderCallback(this, orderNo));
+        getModel().startPickup(orderNo, new AcceptOrderCallback(this, orderNo));
     }
 
     @Override
@@ -62,7 +62,7 @@ public class OrderPresenter extends BasePresenter<AddressApi, OrderMapPresenter>
      */
     public void hasModel() {
         if (!TextUtils.isEmpty(this.driverPhone)) {
-            getModel().loadAddressByCity(this.driverPhone, new ClearPhoneCallback(this));
+            getModel().releasePrivacyNumber(this.driverPhone, new ClearPhoneCallback(this));
         }
     }
 
@@ -74,13 +74,13 @@ public class OrderPresenter extends BasePresenter<AddressApi, OrderMapPresenter>
             str = locationInfo.cityCode;
         }
         getView().showDialog();
-        getModel().requestPhoneVerification(orderNo, phone, str, new DialCallback(this, phone));
+        getModel().bindPrivacyNumber(orderNo, phone, str, new DialCallback(this, phone));
     }
 
     public void loadOrder(String orderNo) {
         // Stored before the request, so reloadOrder repeats this order even if this load fails.
         this.currentOrderNo = orderNo;
         getView().showDialog();
-        getModel().loadAddressByCode(orderNo, new WalletCallback(this));
+        getModel().loadTrip(orderNo, new WalletCallback(this));
     }
 }

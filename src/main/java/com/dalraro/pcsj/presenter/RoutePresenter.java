@@ -39,7 +39,7 @@ public class RoutePresenter extends BasePresenter<VehicleInsuranceApi, CommonRou
     protected void onViewCreate() {
         super.onViewCreate();
         getView().showDialog();
-        getModel().loadInsurance(new DriverProfileCallback(this));
+        getModel().loadCommonRoute(new DriverProfileCallback(this));
     }
 
     public void showNumPicker(final TextView quantitySelectorTextView) {
@@ -104,7 +104,7 @@ public class RoutePresenter extends BasePresenter<VehicleInsuranceApi, CommonRou
         } else {
             DebugLog.logData(this.startAddress.name + "---" + this.endAddress.name + "---" + this.passengerNum + "---" + price);
             getView().showDialog();
-            getModel().submitInsurance(this.startAddress, this.endAddress, price, this.passengerNum, new RouteResultCallback(this));
+            getModel().saveCommonRoute(this.startAddress, this.endAddress, price, this.passengerNum, new RouteResultCallback(this));
         }
     }
 

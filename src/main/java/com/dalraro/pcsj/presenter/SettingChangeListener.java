@@ -36,7 +36,7 @@ class SettingChangeListener implements SharedPreferences.OnSharedPreferenceChang
             // may stop tracking.
             if (owner.currentLocation != null && !TextUtils.isEmpty(owner.currentLocation.driverTradeNo)) {
                 TripApi api = owner.getModel();
-                api.searchTrip(
+                api.uploadTripPosition(
                         owner.currentLocation.driverTradeNo,
                         placeInfo.name,
                         placeInfo.longitude,
