@@ -10,13 +10,13 @@ class WheelChangeListener implements WheelPicker.OnItemSelectedListener {
     }
 
     /**
-     * i is the selected day label. It keys dateMap to refill the time wheel with that day's slots.
+     * data is the selected day label. It keys dateMap to refill the time wheel with that day's slots.
      */
     @Override
-    public void onItemSelected(WheelPicker picker, Object i, int position) {
+    public void onItemSelected(WheelPicker picker, Object data, int position) {
         if (pickerDialog.wheelTime != null) {
             pickerDialog.wheelTime.setData(pickerDialog
-                    .formatTimes(pickerDialog.dateMap.get(i)));
+                    .formatTimes(pickerDialog.dateMap.get(data)));
 
         }
     }

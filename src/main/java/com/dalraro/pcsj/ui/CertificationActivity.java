@@ -74,15 +74,15 @@ public class CertificationActivity extends BaseMvpActivity<InfoEditPresenter> {
         ImageLoader.getInstance().loadFileImage(this.showImage, file);
     }
 
-    public void submitFirstStep(String name, String plate) {
-        getPresenter().saveDriverAccount(name, plate);
+    public void submitFirstStep(String name, String idNumber) {
+        getPresenter().saveDriverAccount(name, idNumber);
     }
 
-    public void submitDetails(String birthday, String phone, String idCard, String email, String location, String remark) {
-        getPresenter().updateBasicInfo(birthday, phone, idCard, email, location, remark);
+    public void submitDetails(String name, String licenseNumber, String allowCarType, String firstIssueDate, String effectiveDateEnd, String driverLicensePhoto) {
+        getPresenter().updateBasicInfo(name, licenseNumber, allowCarType, firstIssueDate, effectiveDateEnd, driverLicensePhoto);
     }
 
-    public void submitAllDetails(String licensePlate, String vin, String driverId, String driverLicense, String seatCount, String vehicleType, String firstRegDate, String vehicleLength) {
-        getPresenter().updateVehicleInfo(licensePlate, vin, driverId, driverLicense, seatCount, vehicleType, firstRegDate, vehicleLength);
+    public void submitAllDetails(String city, String addressCode, String vehicleNo, String brand, String color, String carOwner, String issueDate, String licenseDrivingPhoto) {
+        getPresenter().updateVehicleInfo(city, addressCode, vehicleNo, brand, color, carOwner, issueDate, licenseDrivingPhoto);
     }
 }

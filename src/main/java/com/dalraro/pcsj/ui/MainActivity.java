@@ -28,7 +28,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> {
     class TimeReceiver extends BroadcastReceiver {
 
         @Override
-        public void onReceive(Context context, Intent time) {
+        public void onReceive(Context context, Intent intent) {
             String currentTime = DatePickerHelper.currentTime();
             DebugLog.logData("___Time:"+currentTime);
             if(timeListener!=null){
