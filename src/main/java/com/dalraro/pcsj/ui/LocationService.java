@@ -73,7 +73,7 @@ public class LocationService extends Service implements AMapLocationListener {
             this.locationClient.setLocationOption(option);
         }
         startLocating();
-        return 1;
+        return START_STICKY;
     }
 
     public static void start(Context context, boolean once) {

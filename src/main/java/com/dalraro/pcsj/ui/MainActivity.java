@@ -55,8 +55,8 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> {
     @Override
     public void onBackPressed() {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.MAIN");
-        intent.addCategory("android.intent.category.HOME");
+        intent.setAction(Intent.ACTION_MAIN);
+        intent.addCategory(Intent.CATEGORY_HOME);
         startActivity(intent);
     }
 
