@@ -10,7 +10,7 @@ import com.dalraro.pcsj.widget.RefreshLayout;
 @LayoutBind("app/order")
 public class OrderNewManagerActivity extends BaseMvpActivity<OrderDetailPresenter> {
 
-    private android.support.v7.widget.RecyclerView recyclerView;
+    private RecyclerView recyclerView;
     private RefreshLayout refreshLayout;
 
     /**

@@ -49,7 +49,7 @@ public class UserInfoActivity extends BaseMvpActivity<BindPresenter> {
         super.onDestroy();
         // Releases the UMShareAPI instance fetched for this activity. This happens after
         // super.onDestroy, so nothing later in this method may use the SDK.
-        UMShareAPI.get(UserInfoActivity.this).release();
+        UMShareAPI.get(this).release();
 
     }
 
