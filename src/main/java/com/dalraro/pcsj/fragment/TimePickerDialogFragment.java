@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.BottomSheetDialogFragment;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,11 +52,10 @@ public class TimePickerDialogFragment extends BottomSheetDialogFragment {
         ArrayList< String > days = new ArrayList< >(  );
         Date start=null;
         String dayLabelStr="";
-        Calendar c = Calendar.getInstance();
-        TimeZone zone = TimeZone.getDefault();
-        c.setTimeZone(zone);
-        String year=String.valueOf( c.get( Calendar.YEAR ) );
-        int month=c.get( Calendar.MONTH )+1;
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeZone(TimeZone.getDefault());
+        String year=String.valueOf( calendar.get( Calendar.YEAR ) );
+        int month=calendar.get( Calendar.MONTH )+1;
         int date=-1;
         // 跨月时所在的下标，-1表示未跨月
         int breakIndex=-1;
@@ -67,8 +67,8 @@ public class TimePickerDialogFragment extends BottomSheetDialogFragment {
         outer:
         for (int i = 0; i < 10; i++) {
            if ( i>0 ) {
-                start = new Date( startTimestamp + 86400000 );
-                startTimestamp=startTimestamp+86400000;
+                start = new Date( startTimestamp + DateUtils.DAY_IN_MILLIS );
+                startTimestamp=startTimestamp+DateUtils.DAY_IN_MILLIS;
             }else{
                 start = new Date(startTimestamp);
             }
@@ -76,7 +76,7 @@ public class TimePickerDialogFragment extends BottomSheetDialogFragment {
             dayLabelStr="("+sdf.format( start )+")";//获取当前时间是星期几
                 // date is today's day plus i, so it can run past month end. Each branch checks for
                 // exactly the last day + 1.
-                date=c.get( Calendar.DATE )+i;
+                date=calendar.get( Calendar.DATE )+i;
                 //不同月份天数不同
                 if (month==1||month==3||month==5||month==7||month==8||month==10||month==12){
                     if (date==31+1){
@@ -129,10 +129,10 @@ public class TimePickerDialogFragment extends BottomSheetDialogFragment {
             dayLabelStr=month+"月1日"+dayLabelStr;
             days.add( dayLabelStr );
             for (int j=0;j<10-breakIndex;j++){
-                SimpleDateFormat sdf2 = new SimpleDateFormat( "EEEE" );
-                start = new Date( startTimestamp + 86400000 );
-                startTimestamp=startTimestamp+86400000;
-                String weekLabelStr = "(" + sdf2.format(start) + ")";
+                SimpleDateFormat sdf = new SimpleDateFormat( "EEEE" );
+                start = new Date( startTimestamp + DateUtils.DAY_IN_MILLIS );
+                startTimestamp=startTimestamp+DateUtils.DAY_IN_MILLIS;
+                String weekLabelStr = "(" + sdf.format(start) + ")";
                 date+=1;
                 dayLabelStr = month + "月" + date + "日" + weekLabelStr;
                 days.add(dayLabelStr);
@@ -156,11 +156,9 @@ public class TimePickerDialogFragment extends BottomSheetDialogFragment {
         // The time wheel starts on the first day's slots. If that throws, the second day's slots
         // are used and the exception is dropped.
         try {
-            ArrayList<String> list = formatTimes(dateMap.get(dayLabels.get(0)));
-            wheelTime.setData(list);
+            wheelTime.setData(formatTimes(dateMap.get(dayLabels.get(0))));
         } catch (Exception e) {
-            ArrayList<String> list = formatTimes(dateMap.get(dayLabels.get(1)));
-            wheelTime.setData(list);
+            wheelTime.setData(formatTimes(dateMap.get(dayLabels.get(1))));
         }
 
         // 监听日期变化
@@ -176,7 +174,7 @@ public class TimePickerDialogFragment extends BottomSheetDialogFragment {
         LinkedHashMap<String, ArrayList<Date>> dateMap = new LinkedHashMap<>();
         // 获取当前的时间
         Calendar calendar = Calendar.getInstance();
-        int date1 = calendar.get(Calendar.DATE);
+        int today = calendar.get(Calendar.DATE);
         // 不可选择当前时间30分钟内的时间
         int stepMinutes = 15;
         int currentMin = calendar.get(Calendar.MINUTE);
@@ -187,13 +185,12 @@ public class TimePickerDialogFragment extends BottomSheetDialogFragment {
         calendar.add(Calendar.MINUTE, deltaMin);
         // 秒数清零
         calendar.set(Calendar.SECOND, 0);
-        // date2 differs from date1 when the offset crosses midnight. For example, 23:50 gives 30 +
+        // firstSlotDay differs from today when the offset crosses midnight. For example, 23:50 gives 30 +
         // 10 = 40, so 00:30.
-        int date2 = calendar.get(Calendar.DATE);
-        dayLabels = new ArrayList<String>();
+        int firstSlotDay = calendar.get(Calendar.DATE);
         // dayLabels holds 10 or 11 entries, so indexes 0 to 9 below always exist.
         dayLabels=buildDayLabels();
-        if (date1 != date2) {
+        if (today != firstSlotDay) {
             // The first slot is already tomorrow, so today's label is skipped and the slots are
             // filed under labels 1 to 9. One calendar is shared across all days: each
             // buildTimesForDay call leaves it at the next day's first slot.
@@ -203,8 +200,8 @@ public class TimePickerDialogFragment extends BottomSheetDialogFragment {
             }
         } else {
             for (int i = 0; i < 10; i++) {
-                ArrayList<Date> times1 = buildTimesForDay(calendar);
-                dateMap.put(dayLabels.get(i), times1);
+                ArrayList<Date> dates = buildTimesForDay(calendar);
+                dateMap.put(dayLabels.get(i), dates);
             }
         }
         return dateMap;
@@ -237,11 +234,11 @@ public class TimePickerDialogFragment extends BottomSheetDialogFragment {
      * list throws.
      */
     ArrayList<String> formatTimes(List<Date> times) {
-        ArrayList<String> times2 = new ArrayList<>();
+        ArrayList<String> labels = new ArrayList<>();
         for (Date time : times) {
-            times2.add(formatDate("HH时mm分", time));
+            labels.add(formatDate("HH时mm分", time));
         }
-        return times2;
+        return labels;
     }
 
     /**
@@ -263,8 +260,7 @@ public class TimePickerDialogFragment extends BottomSheetDialogFragment {
         int date = calendar.get(Calendar.DATE);
         ArrayList<Date> dates = new ArrayList<>();
         while (calendar.get(Calendar.DATE) == date) {
-            Date time = calendar.getTime();
-            dates.add(time);
+            dates.add(calendar.getTime());
             int stepMinutes = 15;
             calendar.add(Calendar.MINUTE, stepMinutes);
         }
@@ -279,8 +275,7 @@ public class TimePickerDialogFragment extends BottomSheetDialogFragment {
         // Returns null when formatting fails, for example with an invalid pattern, so callers can
         // receive null entries.
         try {
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat(fmt);
-            return simpleDateFormat.format(date);
+            return new SimpleDateFormat(fmt).format(date);
         } catch (Exception e) {
             e.printStackTrace();
         }
