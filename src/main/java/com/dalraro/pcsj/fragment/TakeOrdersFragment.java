@@ -11,12 +11,8 @@ import com.dalraro.pcsj.presenter.HomePresenter;
  * <p>Description: 等待接单界面</P>
  */
 public class TakeOrdersFragment extends BaseFragment<HomePresenter> {
-    /**
-     * refreshLayout here is a plain RelativeLayout bound to layout_refresh_orders, not the
-     * RefreshLayout widget used by OrdersFragment.
-     */
     private RelativeLayout windowLayout;
-    private RelativeLayout refreshLayout;
+    private RelativeLayout refreshOrdersLayout;
     private TextView waitOrderText;
     private Button offlineButton;
 
@@ -28,15 +24,15 @@ public class TakeOrdersFragment extends BaseFragment<HomePresenter> {
         waitOrderText = findView(R.id.take_wait_order);
         offlineButton = findView(R.id.take_btn_Offline);
         windowLayout = findView(R.id.layout_window);
-        refreshLayout = findView(R.id.layout_refresh_orders);
+        refreshOrdersLayout = findView(R.id.layout_refresh_orders);
     }
 
     public Button getOfflineButton() {
         return offlineButton;
     }
 
-    public RelativeLayout getRefreshLayout() {
-        return refreshLayout;
+    public RelativeLayout getRefreshOrdersLayout() {
+        return refreshOrdersLayout;
     }
 
     public RelativeLayout getWindowLayout() {

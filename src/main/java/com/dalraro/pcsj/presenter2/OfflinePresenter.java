@@ -41,7 +41,7 @@ public class OfflinePresenter extends BasePresenter<TakeOrdersFragment> {
     protected void onReady() {
         super.onReady();
         ViewUtils.setOnClick(getView().getOfflineButton(), new ShowOfflineDialogClickListener(this));
-        ViewUtils.setOnClick(getView().getRefreshLayout(),new ConfirmOfflineClickListener(this));
+        ViewUtils.setOnClick(getView().getRefreshOrdersLayout(),new ConfirmOfflineClickListener(this));
 
 
     }
