@@ -33,7 +33,7 @@ public class CertificationActivity extends BaseMvpActivity<InfoEditPresenter> {
     private ImageView secondImage;
     private ImageView thirdImage;
 
-    ImageView showImage;
+    ImageView previewImage;
 
     @Override
     public int getLayoutId() {
@@ -47,7 +47,7 @@ public class CertificationActivity extends BaseMvpActivity<InfoEditPresenter> {
         this.secondImage = (ImageView) findViewById(R.id.iv2);
         this.secondLiner = findViewById(R.id.line2);
         this.thirdImage = (ImageView) findViewById(R.id.iv3);
-        this.showImage = (ImageView) findViewById(R.id.iv_show_image);
+        this.previewImage = (ImageView) findViewById(R.id.iv_show_image);
     }
 
     public VehicleAuth getCertificationData() {
@@ -63,15 +63,15 @@ public class CertificationActivity extends BaseMvpActivity<InfoEditPresenter> {
     }
 
     public void showImageUrl(String uri) {
-        ViewUtils.setVisible(this.showImage, true);
-        ViewUtils.setOnClick(this.showImage, new CertificationHideListener(this));
-        ImageLoader.getInstance().loadUrlImage(this.showImage, uri);
+        ViewUtils.setVisible(this.previewImage, true);
+        ViewUtils.setOnClick(this.previewImage, new CertificationHideListener(this));
+        ImageLoader.getInstance().loadUrlImage(this.previewImage, uri);
     }
 
     public void showImageFile(File file) {
-        ViewUtils.setVisible(this.showImage, true);
-        ViewUtils.setOnClick(this.showImage, new CertificationHideTapListener(this));
-        ImageLoader.getInstance().loadFileImage(this.showImage, file);
+        ViewUtils.setVisible(this.previewImage, true);
+        ViewUtils.setOnClick(this.previewImage, new CertificationHideTapListener(this));
+        ImageLoader.getInstance().loadFileImage(this.previewImage, file);
     }
 
     public void submitFirstStep(String name, String idNumber) {

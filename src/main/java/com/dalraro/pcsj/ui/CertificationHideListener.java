@@ -22,8 +22,8 @@ class CertificationHideListener extends ThrottledClickListener {
      */
     @Override
     protected void onValidClick(View view) {
-        // Hides the image by reading the package-level field activity.showImage directly, so this
+        // Hides the image by reading the package-level field activity.previewImage directly, so this
         // listener must stay in the same package.
-        ViewUtils.setVisible(activity.showImage, false);
+        ViewUtils.setVisible(activity.previewImage, false);
     }
 }

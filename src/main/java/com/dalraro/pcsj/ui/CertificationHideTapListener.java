@@ -16,6 +16,6 @@ class CertificationHideTapListener extends ThrottledClickListener {
     protected void onValidClick(View view) {
         // Does the same as CertificationHideListener. It runs for clicks that
         // ThrottledClickListener passes on.
-        ViewUtils.setVisible(activity.showImage, false);
+        ViewUtils.setVisible(activity.previewImage, false);
     }
 }
