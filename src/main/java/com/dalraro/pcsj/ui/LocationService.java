@@ -38,8 +38,7 @@ public class LocationService extends Service implements AMapLocationListener {
     public void onLocationChanged(AMapLocation amapLocation) {
         if (amapLocation != null) {
             if (amapLocation.getErrorCode() == 0) {
-                PlaceInfo placeInfo = new PlaceInfo(amapLocation);
-                ThreadUtils.execute(new LocationStartTask(this, placeInfo));
+                ThreadUtils.execute(new LocationStartTask(this, new PlaceInfo(amapLocation)));
                 return;
             }
             DebugLog.logData("\u5b9a\u4f4d\u5931\u8d25\uff1a" + amapLocation.getErrorCode() + "---" + amapLocation.getErrorInfo());
