@@ -18,7 +18,6 @@ import java.util.List;
  */
 public class HomeOrderListAdapter extends ViewHolderBaseAdapter<HomeOrderBean, HomeOrderListAdapter.HomeOrderViewHolder> {
 
-    private Context context2;
     /**
      * Child orders are read from this list by row position. It must stay index-aligned with the
      * list given to the base adapter, which sets the row count.
@@ -28,7 +27,6 @@ public class HomeOrderListAdapter extends ViewHolderBaseAdapter<HomeOrderBean, H
     public HomeOrderListAdapter(Context context, List<HomeOrderBean> data) {
         super(context, data);
         this.items = data;
-        this.context2 = context;
     }
 
     /**
@@ -60,7 +58,7 @@ public class HomeOrderListAdapter extends ViewHolderBaseAdapter<HomeOrderBean, H
             ViewUtils.setText(dateView, item.time);
             // A new child adapter is built on every bind, so a reused row never shows another
             // date's orders.
-            OrderChildListAdapter adapter = new OrderChildListAdapter(context2,items.get(position).list);
+            OrderChildListAdapter adapter = new OrderChildListAdapter(context,items.get(position).list);
             childList.setAdapter(adapter);
             // The nested ListView is sized to its full content so that all child orders show
             // inside the outer row.
