@@ -20,30 +20,29 @@ public class DatePickerHelper {
      */
     public DateSelectedListener listener;
 
-    public DatePickerHelper(Context context2) {
-        this.context = context2;
+    public DatePickerHelper(Context context) {
+        this.context = context;
     }
 
     public TimePickerView buildPicker() {
-        Calendar instance = Calendar.getInstance();
-        Calendar instance2 = Calendar.getInstance();
+        Calendar now = Calendar.getInstance();
+        Calendar startDate = Calendar.getInstance();
         // Calendar months count from 0. Day 0 is lenient and rolls back to the last day of the
         // month before.
-        instance2.set(1949, 0, 0);
-        Calendar instance3 = Calendar.getInstance();
-        instance3.set(2050, 0, 0);
+        startDate.set(1949, 0, 0);
+        Calendar endDate = Calendar.getInstance();
+        endDate.set(2050, 0, 0);
         // The flags show year, month and day and hide hour, minute and second.
-        TimePickerView pick = new TimePickerView.Builder(this.context, new TimePickerView.OnTimeSelectListener() {
+        return new TimePickerView.Builder(this.context, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date selectedDate, View view) {
-                DatePickerHelper.this.listener.onDateSelected(DatePickerHelper.this.formatDate(selectedDate));
+                listener.onDateSelected(formatDate(selectedDate));
             }
-        }).setType(new boolean[]{true, true, true, false, false, false}).setLabel("", "", "", "", "", "").setContentSize(20).setSubmitColor(Color.rgb(255, 126, 0)).setCancelColor(Color.rgb(255, 126, 0)).setDate(instance).setRangDate(instance2, instance3).setDividerColor(Color.parseColor("#FF7E00")).setTextColorCenter(Color.parseColor("#FF7E00")).setLabel("年", "月", "日", "", "", "").build();
-        return pick;
+        }).setType(new boolean[]{true, true, true, false, false, false}).setLabel("", "", "", "", "", "").setContentSize(20).setSubmitColor(Color.rgb(255, 126, 0)).setCancelColor(Color.rgb(255, 126, 0)).setDate(now).setRangDate(startDate, endDate).setDividerColor(Color.parseColor("#FF7E00")).setTextColorCenter(Color.parseColor("#FF7E00")).setLabel("年", "月", "日", "", "", "").build();
     }
 
-    public void setListener(DateSelectedListener listener2) {
-        this.listener = listener2;
+    public void setListener(DateSelectedListener listener) {
+        this.listener = listener;
     }
 
     private String formatDate(Date selectedDate) {
@@ -57,6 +56,6 @@ public class DatePickerHelper {
     }
 
     public interface DateSelectedListener {
-        void onDateSelected(String str);
+        void onDateSelected(String date);
     }
 }
