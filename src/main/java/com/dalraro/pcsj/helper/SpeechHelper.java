@@ -38,12 +38,12 @@ public class SpeechHelper {
         }
 
         @Override
-        public void onBufferProgress(int i, int i1, int i2, String s) {
-            DebugLog.logData(" 合成进度" + s);
+        public void onBufferProgress(int percent, int beginPos, int endPos, String info) {
+            DebugLog.logData(" 合成进度" + info);
         }
 
         @Override
-        public void onSpeakProgress(int i, int i1, int i2) {
+        public void onSpeakProgress(int percent, int beginPos, int endPos) {
         }
 
         @Override
@@ -55,7 +55,7 @@ public class SpeechHelper {
         }
 
         @Override
-        public void onEvent(int i, int i1, int i2, Bundle bundle) {
+        public void onEvent(int eventType, int arg1, int arg2, Bundle bundle) {
             DebugLog.logData(" onEvent:" + bundle.getString("session_id"));
         }
     }
