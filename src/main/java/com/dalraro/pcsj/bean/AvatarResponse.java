@@ -7,7 +7,7 @@ import java.util.List;
 public class AvatarResponse {
 
     /**
-     * The JSON key is "isDefine". The field may be renamed, but the key must stay as written.
+     * The JSON key is "isDefine".
      */
     @SerializedName("isDefine")
     public int define;
