@@ -2,7 +2,6 @@ package com.dalraro.pcsj.presenter;
 
 import com.dalraro.library.net.ApiCallback;
 import com.dalraro.library.toast.ToastUtils;
-import com.dalraro.pcsj.presenter2.OrderMapPresenter;
 
 /**
  * Once pickup starts, moves the view to action state 6 and reloads the order to fetch its new
@@ -19,9 +18,9 @@ class AcceptOrderCallback extends ApiCallback<Object> {
 
     @Override
     public void onSuccess(Object obj) {
-        ((OrderMapPresenter) this.presenter.getView()).dismissDialog();
+        this.presenter.getView().dismissDialog();
         ToastUtils.showSuccess("去接驾");
-        ((OrderMapPresenter) this.presenter.getView()).updateActions(6);
+        this.presenter.getView().updateActions(6);
         this.presenter.loadOrder(this.orderNo);
     }
 

@@ -2,9 +2,6 @@ package com.dalraro.pcsj.presenter;
 
 import android.content.DialogInterface;
 
-import com.dalraro.pcsj.api2.AddressApi;
-import com.dalraro.pcsj.presenter2.OrderMapPresenter;
-
 /**
  * The positive button of the cancel dialog. It sends the cancel request for orderNo and then
  * dismisses the dialog while loading shows.
@@ -20,8 +17,8 @@ class ConfirmCancelListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        ((OrderMapPresenter) this.presenter.getView()).showDialog();
-        ((AddressApi) this.presenter.getModel()).cancelTrip(this.orderNo, new CancelOrderCallback(this));
+        this.presenter.getView().showDialog();
+        this.presenter.getModel().cancelTrip(this.orderNo, new CancelOrderCallback(this));
         dialogInterface.dismiss();
     }
 }

@@ -2,7 +2,6 @@ package com.dalraro.pcsj.presenter;
 
 import com.dalraro.library.net.ApiCallback;
 import com.dalraro.library.toast.ToastUtils;
-import com.dalraro.pcsj.presenter2.OrderMapPresenter;
 
 /**
  * After dispatch is confirmed, opens the order detail page keyed by tradeNo.
@@ -18,7 +17,7 @@ class ConfirmDispatchCallback extends ApiCallback<Object> {
 
     @Override
     public void onSuccess(Object obj) {
-        ((OrderMapPresenter) this.presenter.getView()).dismissDialog();
+        this.presenter.getView().dismissDialog();
         ToastUtils.showSuccess("确认发车");
         // The map closes once the detail has opened.
         this.presenter.newRouteRequest("app/order_detail").putString("driverTradeNo", this.tradeNo).setFinishAfterStart(true).navigate();

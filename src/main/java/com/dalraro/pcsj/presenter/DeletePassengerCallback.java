@@ -2,7 +2,6 @@ package com.dalraro.pcsj.presenter;
 
 import com.dalraro.library.net.ApiCallback;
 import com.dalraro.library.toast.ToastUtils;
-import com.dalraro.pcsj.presenter2.OrderMapPresenter;
 
 /**
  * After a passenger is removed, clears the selection and reloads the current order. Reloading does
@@ -17,9 +16,9 @@ class DeletePassengerCallback extends ApiCallback<Object> {
 
     @Override
     public void onSuccess(Object obj) {
-        ((OrderMapPresenter) this.presenter.getView()).dismissDialog();
+        this.presenter.getView().dismissDialog();
         ToastUtils.showSuccess("成功剔除乘客");
-        ((OrderMapPresenter) this.presenter.getView()).removeSelected();
+        this.presenter.getView().removeSelected();
         this.presenter.reloadOrder();
     }
 

@@ -2,7 +2,6 @@ package com.dalraro.pcsj.presenter;
 
 import com.dalraro.library.net.ApiCallback;
 import com.dalraro.pcsj.bean.CityContact;
-import com.dalraro.pcsj.presenter2.HelpCallPresenter;
 
 import java.util.List;
 
@@ -18,8 +17,8 @@ class OrderListCallback3 extends ApiCallback<List<List<CityContact>>> {
 
     @Override
     public void onSuccess(List<List<CityContact>> list) {
-        ((HelpCallPresenter) this.presenter.getView()).dismissDialog();
-        ((HelpCallPresenter) this.presenter.getView()).updateHelpCalls(list);
+        this.presenter.getView().dismissDialog();
+        this.presenter.getView().updateHelpCalls(list);
     }
 
     @Override

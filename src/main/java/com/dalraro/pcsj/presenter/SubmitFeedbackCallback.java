@@ -2,7 +2,6 @@ package com.dalraro.pcsj.presenter;
 
 import com.dalraro.library.net.ApiCallback;
 import com.dalraro.library.toast.ToastUtils;
-import com.dalraro.pcsj.presenter2.GoodIdeaPresenter;
 
 /**
  * A raw ApiCallback, so any result type is accepted. On success it shows a toast and closes the
@@ -17,7 +16,7 @@ class SubmitFeedbackCallback extends ApiCallback {
 
     @Override
     public void onSuccess(Object data) {
-        ((GoodIdeaPresenter) this.presenter.getView()).dismissDialog();
+        this.presenter.getView().dismissDialog();
         ToastUtils.showSuccess("提交成功");
         this.presenter.getActivity().finish();
     }
