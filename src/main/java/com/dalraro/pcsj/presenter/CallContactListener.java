@@ -19,7 +19,7 @@ class CallContactListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Intent intent = new Intent("android.intent.action.DIAL", Uri
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri
                 .parse("tel:" + contact.phone));
         presenter.getActivity().startActivity(intent);
         dialog.dismiss();

@@ -10,6 +10,7 @@ import android.widget.Toast;
 import cn.jpush.android.api.JPushInterface;
 
 import com.dalraro.library.config.AppConfigManager;
+import com.dalraro.library.permission.PermissionChecker;
 import com.dalraro.library.permission.PermissionHelper;
 import com.dalraro.library.util.DebugLog;
 import com.dalraro.pcsj.api2.DriverApi;
@@ -75,7 +76,7 @@ public class MainPresenter extends BasePresenter<DriverApi, com.dalraro.pcsj.pre
         loadUserInfo();
 
         // The permission ids are passed as they are to PermissionHelper.
-        PermissionHelper.getInstance().requestPermissions(getActivity(), new int[]{1, 2, 3, 4});
+        PermissionHelper.getInstance().requestPermissions(getActivity(), new int[]{PermissionChecker.TYPE_STORAGE, PermissionChecker.TYPE_CAMERA, PermissionChecker.TYPE_PHONE, PermissionChecker.TYPE_LOCATION});
 
         // 初始化别名
         String alias = SettingStore.getInstance().getPhone();
@@ -115,7 +116,7 @@ public class MainPresenter extends BasePresenter<DriverApi, com.dalraro.pcsj.pre
     final void openLink(String url) {
         Activity activity = getActivity();
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
         // The chooser opens only when some app can view the URL; otherwise a failure toast is
         // shown.

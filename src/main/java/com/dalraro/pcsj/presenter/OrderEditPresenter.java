@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.FragmentManager;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -248,8 +249,8 @@ public class OrderEditPresenter extends BasePresenter<TripApi, RoutePresenter2> 
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(parseDate("yyyy-MM-dd HH:mm", time));
         Calendar now = Calendar.getInstance();
-        int day = (int) ((calendar.getTimeInMillis() + calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET)) / 86400000L);
-        int today = (int) ((now.getTimeInMillis() + now.get(Calendar.ZONE_OFFSET) + now.get(Calendar.DST_OFFSET)) / 86400000L);
+        int day = (int) ((calendar.getTimeInMillis() + calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET)) / DateUtils.DAY_IN_MILLIS);
+        int today = (int) ((now.getTimeInMillis() + now.get(Calendar.ZONE_OFFSET) + now.get(Calendar.DST_OFFSET)) / DateUtils.DAY_IN_MILLIS);
         if (day == today + 1) { // 明天
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
             return "明天(" + getWeekday(time) + ") " + simpleDateFormat.format(calendar.getTime());

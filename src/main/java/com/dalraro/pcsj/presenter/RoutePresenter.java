@@ -1,5 +1,6 @@
 package com.dalraro.pcsj.presenter;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -111,8 +112,8 @@ public class RoutePresenter extends BasePresenter<VehicleInsuranceApi, CommonRou
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. data is read without a null check.
-        if (requestCode == 101 && resultCode == -1) {
+        // data is read without a null check.
+        if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
             String stringExtra = data.getStringExtra("address");
             // Only strings that look like a JSON object are parsed. Any other result is ignored.
             if (stringExtra != null && stringExtra.trim().startsWith("{")) {
