@@ -8,22 +8,22 @@ import com.dalraro.library.toast.ToastUtils;
  * cancelled.
  */
 class CancelOrderCallback extends ApiCallback {
-    final ConfirmCancelListener presenter;
+    final ConfirmCancelListener listener;
 
-    CancelOrderCallback(ConfirmCancelListener presenter) {
-        this.presenter = presenter;
+    CancelOrderCallback(ConfirmCancelListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void onSuccess(Object data) {
         ToastUtils.showSuccess("取消成功");
-        this.presenter.presenter.getActivity().finish();
+        this.listener.presenter.getActivity().finish();
     }
 
     @Override
     public void onFailure(int errCode, String errorMsg) {
         // A refused or failed request hides the loading dialog shown before it.
-        this.presenter.presenter.releaseView();
+        this.listener.presenter.releaseView();
         super.onFailure(errCode, errorMsg);
     }
 }

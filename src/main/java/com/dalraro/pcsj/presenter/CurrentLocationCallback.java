@@ -21,10 +21,10 @@ class CurrentLocationCallback extends com.dalraro.library.net.ApiCallback<TripSt
         if (bean != null) {
             owner.getView().setLocation(bean);
             if (!TextUtils.isEmpty(bean.driverTradeNo)) {
-                owner.currentLocation = bean;
+                owner.currentTrip = bean;
                 LocationService.start(owner.getActivity(), false);
             } else {
-                owner.currentLocation = null;
+                owner.currentTrip = null;
                 LocationService.stop(owner.getActivity());
             }
         }

@@ -11,12 +11,12 @@ public class HomePresenter extends BasePresenter<VehicleQueryApi, OfflinePresent
     /**
      * Set by LocationCallback, and non-null only while a trip with a trade number is known.
      */
-    TripStatusCount location;
+    TripStatusCount currentTrip;
     /**
      * Sent to uploadPosition by LineStatusListener. It starts empty until a trade number replaces
      * it.
      */
-    String address = "";
+    String tradeNo = "";
     private final LineStatusListener lineStatusListener = new LineStatusListener(this);
 
 
@@ -41,7 +41,7 @@ public class HomePresenter extends BasePresenter<VehicleQueryApi, OfflinePresent
     protected void onViewDestroy() {
         // Stopped before the view is released: getActivity() is null afterwards.
         // Stops the location service only when LocationCallback started it.
-        if (location != null) {
+        if (currentTrip != null) {
             LocationService.stop(getActivity());
         }
         super.onViewDestroy();

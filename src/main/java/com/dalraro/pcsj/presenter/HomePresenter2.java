@@ -8,7 +8,7 @@ import com.dalraro.pcsj.ui.LocationService;
 import com.dalraro.pcsj.presenter2.OnlinePresenter;
 
 public class HomePresenter2 extends BasePresenter<TripApi, OnlinePresenter> {
-    PlaceInfo driverInfo;
+    PlaceInfo locationInfo;
     private final SettingChangeListener2 settingListener = new SettingChangeListener2(this);
 
     @Override
@@ -26,7 +26,7 @@ public class HomePresenter2 extends BasePresenter<TripApi, OnlinePresenter> {
     @Override
     protected void onViewResume() {
         super.onViewResume();
-        // Whenever the view resumes, a listener is registered that updates driverInfo and the
+        // Whenever the view resumes, a listener is registered that updates locationInfo and the
         // status text when the stored location changes.
         SettingStore.getInstance().registerListener(settingListener);
     }

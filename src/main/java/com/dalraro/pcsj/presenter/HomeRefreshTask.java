@@ -14,12 +14,12 @@ class HomeRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        owner.driverInfo = SettingStore.getInstance().getLocationInfo();
+        owner.locationInfo = SettingStore.getInstance().getLocationInfo();
         // A stored location without a city is dropped to null. The location service still starts.
-        if (owner.driverInfo != null && !TextUtils.isEmpty(owner.driverInfo.city)) {
-            owner.getView().setStatusText(owner.driverInfo.city);
+        if (owner.locationInfo != null && !TextUtils.isEmpty(owner.locationInfo.city)) {
+            owner.getView().setStatusText(owner.locationInfo.city);
         } else {
-            owner.driverInfo = null;
+            owner.locationInfo = null;
         }
         LocationService.start(owner.getActivity(), true);
     }

@@ -26,11 +26,11 @@ class LineStatusListener implements SharedPreferences.OnSharedPreferenceChangeLi
             if (SettingStore.getInstance().getLineStatus() == 1) {
                 DebugLog.logData("___upLoad getLineStatus: " + SettingStore.getInstance().getLineStatus());
                 // Uses the trade number of the current trip when there is one; otherwise the last
-                // address value is kept, starting from "".
-                if (owner.location != null && !TextUtils.isEmpty(owner.location.driverTradeNo)) {
-                    owner.address = owner.location.driverTradeNo;
+                // tradeNo value is kept, starting from "".
+                if (owner.currentTrip != null && !TextUtils.isEmpty(owner.currentTrip.driverTradeNo)) {
+                    owner.tradeNo = owner.currentTrip.driverTradeNo;
                 }
-                owner.getModel().uploadPosition(owner.address, locationInfo.address,
+                owner.getModel().uploadPosition(owner.tradeNo, locationInfo.address,
                         locationInfo.longitude, locationInfo.latitude, new UploadLocationCallback(this));
             }
         }

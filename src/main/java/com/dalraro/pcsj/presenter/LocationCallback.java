@@ -21,13 +21,13 @@ class LocationCallback extends ApiCallback<TripStatusCount> {
         // A null result leaves the view and location unchanged.
         if (data != null) {
             owner.getView().onOrderChanged(data);
-            // location is set only when a trade number exists, and the service starts only then.
+            // currentTrip is set only when a trade number exists, and the service starts only then.
             // This is what lets onViewDestroy stop it.
             if (!TextUtils.isEmpty(data.driverTradeNo)) {
-                owner.location = data;
+                owner.currentTrip = data;
                 LocationService.start(owner.getActivity(), false);
             } else {
-                owner.location = null;
+                owner.currentTrip = null;
             }
         }
     }

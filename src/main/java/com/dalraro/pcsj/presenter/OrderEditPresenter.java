@@ -70,7 +70,7 @@ public class OrderEditPresenter extends BasePresenter<TripApi, RoutePresenter2> 
     /**
      * 车主的位置状态
      */
-    TripStatusCount currentLocation;
+    TripStatusCount currentTrip;
     /**
      * Kept here because the preferences hold their listeners weakly.
      */
@@ -149,7 +149,7 @@ public class OrderEditPresenter extends BasePresenter<TripApi, RoutePresenter2> 
     protected void onViewDestroy() {
         // Stopped before the view is released: getActivity() is null afterwards.
         // Location updates are stopped only when a trip was being tracked.
-        if (currentLocation != null) {
+        if (currentTrip != null) {
             LocationService.stop(getActivity());
         }
         super.onViewDestroy();

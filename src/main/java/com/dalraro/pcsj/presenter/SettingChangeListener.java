@@ -34,10 +34,10 @@ class SettingChangeListener implements SharedPreferences.OnSharedPreferenceChang
 
             // The place is reported only while a trip with a trade number is active, and the reply
             // may stop tracking.
-            if (owner.currentLocation != null && !TextUtils.isEmpty(owner.currentLocation.driverTradeNo)) {
+            if (owner.currentTrip != null && !TextUtils.isEmpty(owner.currentTrip.driverTradeNo)) {
                 TripApi api = owner.getModel();
                 api.uploadTripPosition(
-                        owner.currentLocation.driverTradeNo,
+                        owner.currentTrip.driverTradeNo,
                         placeInfo.name,
                         placeInfo.longitude,
                         placeInfo.latitude,

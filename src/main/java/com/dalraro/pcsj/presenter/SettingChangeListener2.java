@@ -23,13 +23,13 @@ class SettingChangeListener2 implements SharedPreferences.OnSharedPreferenceChan
 
         if (SettingStore.getInstance().getLocationInfoJson().equals(s)) {
             PlaceInfo info = SettingStore.getInstance().getLocationInfo();
-            presenter.driverInfo = info;
-            // A missing place or an empty address clears driverInfo, so it is either null or has a
+            presenter.locationInfo = info;
+            // A missing place or an empty address clears locationInfo, so it is either null or has a
             // non-empty address. The status text changes only in the second case.
-            if (presenter.driverInfo == null || TextUtils.isEmpty(presenter.driverInfo.address)) {
-                presenter.driverInfo = null;
+            if (presenter.locationInfo == null || TextUtils.isEmpty(presenter.locationInfo.address)) {
+                presenter.locationInfo = null;
             } else {
-                presenter.getView().setStatusText(presenter.driverInfo.address);
+                presenter.getView().setStatusText(presenter.locationInfo.address);
             }
         }
     }

@@ -17,7 +17,7 @@ class UploadStatusCallback extends com.dalraro.library.net.ApiCallback<Object> {
         // and location updates stop.
         if (response != null && response instanceof Map) {
             if ("false".equals(((Map) response).get("isUpload"))) {
-                parent.owner.currentLocation = null;
+                parent.owner.currentTrip = null;
                 LocationService.stop(parent.owner.getActivity());
             }
         }
