@@ -10,9 +10,9 @@ class ConfirmCancelListener implements DialogInterface.OnClickListener {
     final String orderNo;
     final OrderPresenter presenter;
 
-    ConfirmCancelListener(OrderPresenter presenter, String str) {
+    ConfirmCancelListener(OrderPresenter presenter, String orderNo) {
         this.presenter = presenter;
-        this.orderNo = str;
+        this.orderNo = orderNo;
     }
 
     @Override

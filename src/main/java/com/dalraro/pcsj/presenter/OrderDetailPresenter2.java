@@ -46,8 +46,8 @@ public class OrderDetailPresenter2 extends BasePresenter<SearchApi, OrderDetailP
         getModel().loadDetail(orderNo, new OrderDetailCallback(this));
     }
 
-    public void confirmPayment(String amount) {
+    public void confirmPayment(String passengerTradeNo) {
         getView().showDialog();
-        getModel().confirmCashPay(orderNo, amount, new PaymentCallback(this));
+        getModel().confirmCashPay(orderNo, passengerTradeNo, new PaymentCallback(this));
     }
 }

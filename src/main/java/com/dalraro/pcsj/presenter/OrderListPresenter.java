@@ -28,9 +28,9 @@ public class OrderListPresenter extends BasePresenter<MessageApi, com.dalraro.pc
      * The trade number is sent under the "driverTradeNo" key, which OrderDetailPresenter2 reads
      * from its intent.
      */
-    public void openOrderDetail(String trandeNo) {
+    public void openOrderDetail(String tradeNo) {
         newRouteRequest("app/order_detail")
-                .putString("driverTradeNo", trandeNo)
+                .putString("driverTradeNo", tradeNo)
                 .navigate();
     }
 }

@@ -18,18 +18,18 @@ public class OrderPagePresenter extends BasePresenter<PagedListApi, OrderManager
     }
 
     // -1: first load with loading indicator, 0: refresh, 1: next page
-    public void loadOrders(int pageIndex) {
+    public void loadOrders(int mode) {
         if (loading) {
             return;
         }
         loading = true;
 
         // Any other argument requests the current page again without changing pageIndex.
-        if (pageIndex == 0) {
+        if (mode == 0) {
             this.pageIndex = 0;
-        } else if (pageIndex == 1) {
+        } else if (mode == 1) {
             this.pageIndex++;
-        } else if (pageIndex == -1) {
+        } else if (mode == -1) {
             this.pageIndex = 0;
             getView().showDialog();
         }

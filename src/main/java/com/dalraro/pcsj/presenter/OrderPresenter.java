@@ -27,9 +27,9 @@ public class OrderPresenter extends BasePresenter<AddressApi, OrderMapPresenter>
         }
     }
 
-    public void deletePassenger(String tripNo, String orderNo) {
+    public void deletePassenger(String driverTradeNo, String passengerTradeNo) {
         getView().showDialog();
-        getModel().dropPassenger(tripNo, orderNo, new DeletePassengerCallback(this));
+        getModel().dropPassenger(driverTradeNo, passengerTradeNo, new DeletePassengerCallback(this));
     }
 
     public void cancelOrder(String orderNo) {

@@ -45,24 +45,24 @@ public class RoutePresenter extends BasePresenter<VehicleInsuranceApi, CommonRou
 
     public void showNumPicker(final TextView quantitySelectorTextView) {
         View view = LayoutUtil.inflate(getActivity(), R.layout.dialog_select_num);
-        View findViewById = view.findViewById(R.id.tvCancel);
-        View findViewById2 = view.findViewById(R.id.tvConfirm);
+        View cancelView = view.findViewById(R.id.tvCancel);
+        View confirmView = view.findViewById(R.id.tvConfirm);
         final WheelPicker wheelPicker = (WheelPicker) view.findViewById(R.id.wpWheelPicker);
-        final Dialog createDialog = LayoutUtil.createDialog(getActivity(), view, 1);
+        final Dialog dialog = LayoutUtil.createDialog(getActivity(), view, 1);
         // Passenger counts 1 to 6
-        List<Integer> arrayList = new ArrayList<>();
+        List<Integer> data = new ArrayList<>();
         int count = 0;
         // Builds [1, 2, 3, 4, 5, 6], so position i holds the value i + 1.
         while (count < 6) {
             count++;
-            arrayList.add(count);
+            data.add(count);
         }
-        wheelPicker.setData(arrayList);
+        wheelPicker.setData(data);
         // With the default of 4 this selects position 3.
         wheelPicker.setSelectedItemPosition(this.passengerNum - 1);
-        ViewUtils.setOnClick(findViewById, new DialogDismissClick(this, createDialog));
-        ViewUtils.setOnClick(findViewById2, new NumberPickerConfirmClick(this, wheelPicker, quantitySelectorTextView, createDialog));
-        createDialog.show();
+        ViewUtils.setOnClick(cancelView, new DialogDismissClick(this, dialog));
+        ViewUtils.setOnClick(confirmView, new NumberPickerConfirmClick(this, wheelPicker, quantitySelectorTextView, dialog));
+        dialog.show();
     }
 
     /**
@@ -114,10 +114,10 @@ public class RoutePresenter extends BasePresenter<VehicleInsuranceApi, CommonRou
         super.onActivityResult(requestCode, resultCode, data);
         // data is read without a null check.
         if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
-            String stringExtra = data.getStringExtra("address");
+            String address = data.getStringExtra("address");
             // Only strings that look like a JSON object are parsed. Any other result is ignored.
-            if (stringExtra != null && stringExtra.trim().startsWith("{")) {
-                PlaceInfo placeInfo = JsonConverter.getInstance().fromJson(stringExtra, PlaceInfo.class);
+            if (address != null && address.trim().startsWith("{")) {
+                PlaceInfo placeInfo = JsonConverter.getInstance().fromJson(address, PlaceInfo.class);
                 if (this.addressType == 1) {
                     this.startAddress = placeInfo;
                 } else if (this.addressType == 2) {

@@ -18,10 +18,10 @@ class SettingChangeListener2 implements SharedPreferences.OnSharedPreferenceChan
     }
 
     @Override
-    public void onSharedPreferenceChanged(SharedPreferences preference1, String s) {
-        DebugLog.logData("SPSetting key = " + s);
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+        DebugLog.logData("SPSetting key = " + key);
 
-        if (SettingStore.getInstance().getLocationInfoJson().equals(s)) {
+        if (SettingStore.getInstance().getLocationInfoJson().equals(key)) {
             PlaceInfo info = SettingStore.getInstance().getLocationInfo();
             presenter.locationInfo = info;
             // A missing place or an empty address clears locationInfo, so it is either null or has a

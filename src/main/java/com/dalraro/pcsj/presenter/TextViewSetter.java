@@ -18,7 +18,7 @@ class TextViewSetter implements DatePickerHelper.DateSelectedListener {
     }
 
     @Override
-    public void onDateSelected(String s) {
-        ViewUtils.setText(textView, s);
+    public void onDateSelected(String date) {
+        ViewUtils.setText(textView, date);
     }
 }

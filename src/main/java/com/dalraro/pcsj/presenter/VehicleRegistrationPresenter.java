@@ -49,11 +49,11 @@ public class VehicleRegistrationPresenter extends BasePresenter<CarPhotoApi, Cer
 
     /**
      * Checks run in form order and stop at the first empty field; code is passed on without a
-     * check. carType is passed on as the colour and carName as the owner. A File carImg is
+     * check. A File carImg is
      * uploaded first; any other object's string form is used as the image URL.
      */
-    public void submitVehicleRegistration(String name, String code, String numberNo,
-                                          String carBrand, String carType, String carName,
+    public void submitVehicleRegistration(String name, String code, String plateNumber,
+                                          String carBrand, String carColor, String carOwner,
                                           String certificateDate, Object carImg) {
 
         if (TextUtils.isEmpty(name)) {
@@ -61,7 +61,7 @@ public class VehicleRegistrationPresenter extends BasePresenter<CarPhotoApi, Cer
             return;
         }
 
-        if (TextUtils.isEmpty(numberNo)) {
+        if (TextUtils.isEmpty(plateNumber)) {
             ToastUtils.showInfo("请完善车牌号");
             return;
         }
@@ -71,12 +71,12 @@ public class VehicleRegistrationPresenter extends BasePresenter<CarPhotoApi, Cer
             return;
         }
 
-        if (TextUtils.isEmpty(carType)) {
+        if (TextUtils.isEmpty(carColor)) {
             ToastUtils.showInfo("请完善车辆颜色");
             return;
         }
 
-        if (TextUtils.isEmpty(carName)) {
+        if (TextUtils.isEmpty(carOwner)) {
             ToastUtils.showInfo("请完善车辆所有人");
             return;
         }
@@ -95,11 +95,11 @@ public class VehicleRegistrationPresenter extends BasePresenter<CarPhotoApi, Cer
         String imageUrl = String.valueOf(carImg);
         if (carImg instanceof File) {
             getView().showDialog();
-            getModel().uploadPhoto((File) carImg, new VehicleUploadCallback(this, name, code, numberNo, carBrand, carType, carName, certificateDate));
+            getModel().uploadPhoto((File) carImg, new VehicleUploadCallback(this, name, code, plateNumber, carBrand, carColor, carOwner, certificateDate));
         } else {
             Activity act = getActivity();
             if (act instanceof CertificationActivity) {
-                ((CertificationActivity) act).submitAllDetails(name,code, numberNo, carBrand, carType, carName,certificateDate,imageUrl);
+                ((CertificationActivity) act).submitAllDetails(name,code, plateNumber, carBrand, carColor, carOwner,certificateDate,imageUrl);
             }
         }
     }
