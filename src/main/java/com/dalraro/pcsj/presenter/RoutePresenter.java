@@ -136,7 +136,6 @@ public class RoutePresenter extends BasePresenter<VehicleInsuranceApi, CommonRou
             ViewUtils.setText(locationTextView, "");
             return;
         }
-        String cityName = placeInfo.city;
-        ViewUtils.setText(locationTextView, cityName + placeInfo.name);
+        ViewUtils.setText(locationTextView, placeInfo.city + placeInfo.name);
     }
 }

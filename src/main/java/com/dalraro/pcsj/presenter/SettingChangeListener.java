@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import com.dalraro.library.util.DebugLog;
 import com.dalraro.pcsj.bean.PlaceInfo;
 import com.dalraro.pcsj.helper.SettingStore;
-import com.dalraro.pcsj.api2.TripApi;
 
 /**
  * Reacts to changes of the saved location. It refreshes the start point and, while a trip is
@@ -35,8 +34,7 @@ class SettingChangeListener implements SharedPreferences.OnSharedPreferenceChang
             // The place is reported only while a trip with a trade number is active, and the reply
             // may stop tracking.
             if (owner.currentTrip != null && !TextUtils.isEmpty(owner.currentTrip.driverTradeNo)) {
-                TripApi api = owner.getModel();
-                api.uploadTripPosition(
+                owner.getModel().uploadTripPosition(
                         owner.currentTrip.driverTradeNo,
                         placeInfo.name,
                         placeInfo.longitude,

@@ -19,7 +19,6 @@ class UploadLocationCallback extends ApiCallback<Object> {
     @Override
     public void onSuccess(Object o) {
         if (o != null && o instanceof Map) {
-            Map map = (Map) o;
             DebugLog.logData("___upLoad=location: " + o.toString());
         }
     }
