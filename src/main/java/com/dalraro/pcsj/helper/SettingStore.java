@@ -73,7 +73,7 @@ public class SettingStore extends SpStore {
         return getValue("location_info", new PlaceInfo());
     }
 
-    public String getLocationInfoJson() {
+    public String getLocationInfoKey() {
         // The stored (hashed) key of the location, which change listeners compare with.
         return encryptKey("location_info");
     }

@@ -18,9 +18,9 @@ class LineStatusListener implements SharedPreferences.OnSharedPreferenceChangeLi
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
 
         DebugLog.logData("SPSetting key = " + key);
-        // Reacts only when the changed key equals the value of getLocationInfoJson(); all other
+        // Reacts only when the changed key equals the value of getLocationInfoKey(); all other
         // preference changes are just logged.
-        if (SettingStore.getInstance().getLocationInfoJson().equals(key)) {
+        if (SettingStore.getInstance().getLocationInfoKey().equals(key)) {
             PlaceInfo locationInfo = SettingStore.getInstance().getLocationInfo();
             // Uploads only while the stored line status is 1.
             if (SettingStore.getInstance().getLineStatus() == 1) {

@@ -22,7 +22,7 @@ class SettingChangeListener implements SharedPreferences.OnSharedPreferenceChang
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         DebugLog.logData("SPSetting key = " + key);
         // Only the location entry matters, and other preference keys are ignored.
-        if (SettingStore.getInstance().getLocationInfoJson().equals(key)) {
+        if (SettingStore.getInstance().getLocationInfoKey().equals(key)) {
             PlaceInfo placeInfo = SettingStore.getInstance().getLocationInfo();
             owner.startPoint = placeInfo;
             if (owner.startPoint == null || TextUtils.isEmpty(owner.startPoint.city)) {

@@ -21,7 +21,7 @@ class SettingChangeListener2 implements SharedPreferences.OnSharedPreferenceChan
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         DebugLog.logData("SPSetting key = " + key);
 
-        if (SettingStore.getInstance().getLocationInfoJson().equals(key)) {
+        if (SettingStore.getInstance().getLocationInfoKey().equals(key)) {
             PlaceInfo info = SettingStore.getInstance().getLocationInfo();
             presenter.locationInfo = info;
             // A missing place or an empty address clears locationInfo, so it is either null or has a
