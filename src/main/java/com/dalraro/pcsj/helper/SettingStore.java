@@ -16,10 +16,6 @@ public class SettingStore extends SpStore {
      * Created on first call, without locking.
      */
     private static SettingStore instance;
-    /**
-     * The methods use the same key strings written out directly, so changing a key means changing
-     * both places.
-     */
     private final String erweimaUrlKey = "url_erweima";
     private final String firstOpenKey = "first_open";
     private final String isEnableKey = "is_enable";
@@ -47,94 +43,94 @@ public class SettingStore extends SpStore {
     }
 
     public void setEnableFlag(int isEnable) {
-        putValue("is_enable", Integer.valueOf(isEnable));
+        putValue(isEnableKey, isEnable);
     }
 
     public void setLineStatus(int status) {
-        putValue("line_status", Integer.valueOf(status));
+        putValue(lineStatusKey, status);
     }
 
     public int getEnableFlag() {
         // -1 means the flag was never stored.
-        return getValue("is_enable", Integer.valueOf(-1)).intValue();
+        return getValue(isEnableKey, -1);
     }
 
     public int getLineStatus() {
         // -1 means no status was ever stored.
-        return getValue("line_status", Integer.valueOf(-1)).intValue();
+        return getValue(lineStatusKey, -1);
     }
 
     public void setToken(String token) {
-        putValue("token", token);
+        putValue(tokenKey, token);
     }
 
     public PlaceInfo getLocationInfo() {
         // An absent key gives a new, empty PlaceInfo.
-        return getValue("location_info", new PlaceInfo());
+        return getValue(locationInfoKey, new PlaceInfo());
     }
 
     public String getLocationInfoKey() {
         // The stored (hashed) key of the location, which change listeners compare with.
-        return encryptKey("location_info");
+        return encryptKey(locationInfoKey);
     }
 
     public String getOrderHistoryJson() {
         // Defaults to "[]" so callers can always parse a list, even an empty one.
-        return getValue("order_history", "[]");
+        return getValue(orderHistoryKey, "[]");
     }
 
     public String getErweimaUrl() {
-        return getValue("url_erweima", "");
+        return getValue(erweimaUrlKey, "");
     }
 
     public String getPhone() {
-        return getValue("phone", "");
+        return getValue(phoneKey, "");
     }
 
     public String getToken() {
-        return getValue("token", "");
+        return getValue(tokenKey, "");
     }
 
     public UserInfo getUserInfo() {
-        return getValue("userinfo", new UserInfo());
+        return getValue(userInfoKey, new UserInfo());
     }
 
     public boolean isFirstOpen() {
         // true until markFirstOpenDone has been called.
-        return getValue("first_open", Boolean.valueOf(true)).booleanValue();
+        return getValue(firstOpenKey, true);
     }
 
     public void markFirstOpenDone() {
-        putValue("first_open", Boolean.valueOf(false));
+        putValue(firstOpenKey, false);
     }
 
     public void setUserInfo(UserInfo user) {
-        putValue("userinfo", user);
+        putValue(userInfoKey, user);
     }
 
     public void setOrderHistory(List<RoutePlan> orders) {
         // Stored as a list and read back as JSON text through getOrderHistoryJson.
-        putValue("order_history", orders);
+        putValue(orderHistoryKey, orders);
     }
 
     public void setErweimaUrl(String url) {
-        putValue("url_erweima", url);
+        putValue(erweimaUrlKey, url);
     }
 
     public void setPhone(String phoneNo) {
-        putValue("phone", phoneNo);
+        putValue(phoneKey, phoneNo);
     }
 
     public String getLocationHistoryJson() {
-        return getValue("location_history", "[]");
+        return getValue(locationHistoryKey, "[]");
     }
 
     public void setLocationHistory(List<PlaceInfo> locs) {
-        putValue("location_history", locs);
+        putValue(locationHistoryKey, locs);
     }
 
     public void setLocationInfo(PlaceInfo loc) {
-        putValue("location_info", loc);
+        putValue(locationInfoKey, loc);
     }
 
     @Override
