@@ -8,10 +8,10 @@ public class AvatarPresenter extends BasePresenter<VehicleListApi, SelectIconPre
     protected void onViewCreate() {
         super.onViewCreate();
         // Icons load as soon as the view exists.
-        hasModel();
+        loadAvatars();
     }
 
-    private void hasModel() {
+    private void loadAvatars() {
         getModel().loadAvatars(new DetailCallback(this));
     }
 

@@ -9,7 +9,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 public class BindPresenter extends BasePresenter<ViolationApi, UserInfoPresenter> {
     /**
-     * Assigned in onViewCreate. hasModel and deleteWeChatAuth depend on it.
+     * Assigned in onViewCreate. authorizeWeChat and deleteWeChatAuth depend on it.
      */
     private UMShareAPI shareApi;
 
@@ -31,7 +31,7 @@ public class BindPresenter extends BasePresenter<ViolationApi, UserInfoPresenter
         loadUserInfo();
     }
 
-    public void hasModel() {
+    public void authorizeWeChat() {
         // getPlatformInfo is called only when WeChat is installed; otherwise a toast explains why.
         if (shareApi.isInstall(getActivity(), SHARE_MEDIA.WEIXIN)) {
             shareApi.getPlatformInfo(getActivity(), SHARE_MEDIA.WEIXIN, new WeChatAuthListener(this));
@@ -42,7 +42,7 @@ public class BindPresenter extends BasePresenter<ViolationApi, UserInfoPresenter
 
 
 
-    public void hasView() {
+    public void selectAvatar() {
         routeTo("api/selectAvatar");
     }
 
@@ -69,7 +69,7 @@ public class BindPresenter extends BasePresenter<ViolationApi, UserInfoPresenter
     @Override
     protected void onViewCreate() {
         super.onViewCreate();
-        // shareApi and the share config must be set before hasModel can be used.
+        // shareApi and the share config must be set before authorizeWeChat can be used.
         shareApi = UMShareAPI.get(getActivity());
         UMShareConfig shareConfig = new UMShareConfig();
         shareConfig.isNeedAuthOnGetUserInfo(true);

@@ -11,10 +11,10 @@ public class CallServicePresenter extends BasePresenter<OrderApi, HelpCallPresen
     protected void onViewCreate() {
         super.onViewCreate();
         // Contacts are requested as soon as the view exists.
-        hasModel();
+        loadHotlines();
     }
 
-    private void hasModel() {
+    private void loadHotlines() {
         getView().showDialog();
         getModel().loadHotlines(new OrderListCallback3(this));
     }

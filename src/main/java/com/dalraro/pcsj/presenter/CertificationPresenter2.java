@@ -30,7 +30,7 @@ public class CertificationPresenter2 extends BasePresenter<DriverPhotoApi,Certif
 
     private File photoFile;
 
-    public void hasModel() {
+    public void takePhoto() {
         Intent intent = new Intent();
         intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
         // Each capture gets a new file in the external cache directory, named by the current time

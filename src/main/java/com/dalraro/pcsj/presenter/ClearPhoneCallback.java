@@ -4,7 +4,7 @@ import com.dalraro.library.net.ApiCallback;
 import com.dalraro.pcsj.presenter2.OrderMapPresenter;
 
 /**
- * Clears driverPhone once the request succeeds, so OrderPresenter.hasModel sends nothing next
+ * Clears driverPhone once the request succeeds, so OrderPresenter.releasePrivacyNumber sends nothing next
  * time.
  */
 class ClearPhoneCallback extends ApiCallback<Object> {

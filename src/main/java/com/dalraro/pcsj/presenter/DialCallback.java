@@ -22,7 +22,7 @@ class DialCallback extends ApiCallback<String> {
     @Override
     public void onSuccess(String phone) {
         ((OrderMapPresenter) this.presenter.getView()).dismissDialog();
-        // A null result clears driverPhone, so a later hasModel sends nothing, and dials the
+        // A null result clears driverPhone, so a later releasePrivacyNumber sends nothing, and dials the
         // number the caller passed in instead.
         if (phone != null) {
             // Drop a leading "86" country code

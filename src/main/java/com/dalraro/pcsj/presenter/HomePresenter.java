@@ -20,12 +20,12 @@ public class HomePresenter extends BasePresenter<VehicleQueryApi, OfflinePresent
     private final LineStatusListener lineStatusListener = new LineStatusListener(this);
 
 
-    public void hasModel() {
+    public void loadCurrentTrip() {
         getModel().loadCurrentTrip(new LocationCallback(this));
     }
 
 
-    public void hasView() {
+    public void requestOffline() {
         getModel().goOffline(new OfflineCallback(this));
     }
 
@@ -54,7 +54,7 @@ public class HomePresenter extends BasePresenter<VehicleQueryApi, OfflinePresent
         // Registered on every resume (preferences hold listeners weakly, so it is kept in a
         // field), then the status is reloaded.
         SettingStore.getInstance().registerListener(lineStatusListener);
-        hasModel();
+        loadCurrentTrip();
     }
 
     public void openOrderPage(int status, String driverTradeNo) {

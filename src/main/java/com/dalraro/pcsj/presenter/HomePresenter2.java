@@ -19,7 +19,7 @@ public class HomePresenter2 extends BasePresenter<TripApi, OnlinePresenter> {
         ThreadUtils.post(new HomeRefreshTask(this));
     }
 
-    public void hasModel() {
+    public void requestOnline() {
         getModel().goOnline(new OnlineStatusCallback(this));
     }
 

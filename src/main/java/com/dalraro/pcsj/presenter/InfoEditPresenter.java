@@ -17,14 +17,14 @@ public class InfoEditPresenter extends BasePresenter<DriverLicenseApi, CertPager
     @Override
     protected void onViewCreate() {
         super.onViewCreate();
-        hasView();
+        loadDriverInfo();
     }
 
-    public VehicleAuth hasModel() {
+    public VehicleAuth getDriverInfo() {
         return driverInfo;
     }
 
-    public void hasView() {
+    public void loadDriverInfo() {
         getModel().loadLicense(new DriverInfoCallback(this));
     }
 

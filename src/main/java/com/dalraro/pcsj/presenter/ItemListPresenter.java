@@ -7,13 +7,13 @@ public class ItemListPresenter extends BasePresenter<UserInfoApi, AgentPresenter
     @Override
     protected void onViewCreate() {
         super.onViewCreate();
-        hasModel();
+        loadAgents();
     }
 
     /**
      * Loading shows before the request, and ItemListCallback then replaces the list.
      */
-    private void hasModel() {
+    private void loadAgents() {
         getView().showDialog();
         getModel().loadAgents(new ItemListCallback(this));
     }

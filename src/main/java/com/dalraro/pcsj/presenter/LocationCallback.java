@@ -7,7 +7,7 @@ import com.dalraro.pcsj.bean.TripStatusCount;
 import com.dalraro.pcsj.ui.LocationService;
 
 /**
- * Handles the vehicle status loaded in HomePresenter.hasModel.
+ * Handles the vehicle status loaded in HomePresenter.loadCurrentTrip.
  */
 class LocationCallback extends ApiCallback<TripStatusCount> {
     final HomePresenter owner;

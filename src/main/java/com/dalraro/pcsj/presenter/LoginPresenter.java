@@ -20,11 +20,11 @@ public class LoginPresenter extends BasePresenter<SmsApi, com.dalraro.pcsj.prese
     /**
      * Opens the software agreement page in the H5 route.
      */
-    public void hasModel() {
+    public void openAgreement() {
         newRouteRequest("app/h5").putString("url", Routes.SOFTWARE_AGREEMENT_URL).navigate();
     }
 
-    public void hasView() {
+    public void showExitHint() {
         // The exit toast is shown only while the view is ready.
         if (isViewReady()) {
             ToastUtils.showInfo(R.string.toast_exit_info);

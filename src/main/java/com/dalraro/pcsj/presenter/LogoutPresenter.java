@@ -8,7 +8,7 @@ public class LogoutPresenter extends BasePresenter<SettingsApi, GuidePresenter> 
     /**
      * Marks first open as done before going to login, so isFirstOpen returns false from then on.
      */
-    public void hasModel() {
+    public void finishGuide() {
         SettingStore.getInstance().markFirstOpenDone();
         routeTo("app/login", true);
     }

@@ -28,7 +28,7 @@ public class MainPresenter extends BasePresenter<DriverApi, com.dalraro.pcsj.pre
     /**
      * 检测是否要更新
      */
-    private void hasView() {
+    private void checkUpdate() {
         getModel().loadVersion(new VersionCheckCallback(this));
     }
 
@@ -45,7 +45,7 @@ public class MainPresenter extends BasePresenter<DriverApi, com.dalraro.pcsj.pre
     /**
      * 跳入去设置页面
      */
-    public void hasModel() {
+    public void openSettings() {
         routeTo("app/setting");
     }
 
@@ -85,7 +85,7 @@ public class MainPresenter extends BasePresenter<DriverApi, com.dalraro.pcsj.pre
         if (!TextUtils.isEmpty(alias)) {
             JPushInterface.setAlias(AppConfigManager.getInstance().getApplication(), 1, alias);
         }
-        hasView();
+        checkUpdate();
     }
 
     /**

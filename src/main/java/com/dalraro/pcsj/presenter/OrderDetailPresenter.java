@@ -12,7 +12,7 @@ public class OrderDetailPresenter extends BasePresenter<MessageApi, OrderListPre
     /**
      * Loads the orders. It is also called from onViewCreate, after the loading indicator is shown.
      */
-    public void hasModel() {
+    public void loadOrders() {
         getModel().loadOrdersByDate(new OrderListCallback(this));
     }
 
@@ -20,7 +20,7 @@ public class OrderDetailPresenter extends BasePresenter<MessageApi, OrderListPre
     protected void onViewCreate() {
         super.onViewCreate();
         getView().showDialog();
-        hasModel();
+        loadOrders();
     }
 
     /**

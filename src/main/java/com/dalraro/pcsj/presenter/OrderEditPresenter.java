@@ -87,7 +87,7 @@ public class OrderEditPresenter extends BasePresenter<TripApi, RoutePresenter2> 
     /**
      * 起点和终点都已选择时查询价格
      */
-    private void hasView() {
+    private void loadPriceRange() {
         if (startPoint != null && endPoint != null) {
             // No request is made until both places are set. Coordinates are sent as
             // "longitude,latitude", for example "116.40,39.90".
@@ -116,7 +116,7 @@ public class OrderEditPresenter extends BasePresenter<TripApi, RoutePresenter2> 
     /**
      * 跳转到价格说明Web
      */
-    public void hasModel() {
+    public void openPriceRules() {
         // Opens the billing rules page in the in-app web screen.
         newRouteRequest("app/h5").
                 putString("url", Routes.CARPOOL_BILLING_RULES_URL).
@@ -171,7 +171,7 @@ public class OrderEditPresenter extends BasePresenter<TripApi, RoutePresenter2> 
             setAddressText(toView, this.endPoint);
 
             // The price is requested again for the applied route.
-            hasView();
+            loadPriceRange();
         }
     }
 
@@ -186,7 +186,7 @@ public class OrderEditPresenter extends BasePresenter<TripApi, RoutePresenter2> 
         setAddressText(toView, this.endPoint);
 
         // The price is requested again for the reversed trip.
-        hasView();
+        loadPriceRange();
     }
 
     @Override
@@ -204,7 +204,7 @@ public class OrderEditPresenter extends BasePresenter<TripApi, RoutePresenter2> 
                     this.endPoint = placeInfo;
                 }
                 setAddressText(this.addressView, placeInfo);
-                hasView();
+                loadPriceRange();
             }
         }
     }

@@ -13,7 +13,7 @@ public class OrderListPresenter extends BasePresenter<MessageApi, com.dalraro.pc
         super.onViewResume();
     }
 
-    public void hasModel() {
+    public void loadOrders() {
         getModel().loadOrdersByDate(new OrderListCallback2(this));
     }
 
@@ -21,7 +21,7 @@ public class OrderListPresenter extends BasePresenter<MessageApi, com.dalraro.pc
     protected void onViewCreate() {
         super.onViewCreate();
         getView().showDialog();
-        hasModel();
+        loadOrders();
     }
 
     /**

@@ -60,7 +60,7 @@ public class OrderPresenter extends BasePresenter<AddressApi, OrderMapPresenter>
     /**
      * Sends nothing while driverPhone is null or empty.
      */
-    public void hasModel() {
+    public void releasePrivacyNumber() {
         if (!TextUtils.isEmpty(this.driverPhone)) {
             getModel().releasePrivacyNumber(this.driverPhone, new ClearPhoneCallback(this));
         }

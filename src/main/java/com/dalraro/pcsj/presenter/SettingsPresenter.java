@@ -11,7 +11,7 @@ public class SettingsPresenter extends BasePresenter<RegisterApi, SettingPresent
      * Asks for confirmation before logging out. LogoutConfirmListener clears the session and
      * LogoutCancelListener just closes the dialog.
      */
-    public void hasModel() {
+    public void confirmLogout() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle("提示");
         builder.setMessage("确定退出？");
@@ -20,7 +20,7 @@ public class SettingsPresenter extends BasePresenter<RegisterApi, SettingPresent
         builder.create().show();
     }
 
-    public void hasView() {
+    public void openAbout() {
         // Opens the about page.
         routeTo("app/about");
     }

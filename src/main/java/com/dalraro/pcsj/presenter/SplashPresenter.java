@@ -15,11 +15,11 @@ public class SplashPresenter extends BasePresenter<CarApi, com.dalraro.pcsj.pres
         if (SettingStore.getInstance().isFirstOpen()) {
             routeTo("app/guide", true);
         } else {
-            hasModel();
+            routeByLoginState();
         }
     }
 
-    private void hasModel() {
+    private void routeByLoginState() {
         ThreadUtils.execute(new StartRoutingTask(this));
     }
 

@@ -19,7 +19,7 @@ public class UserCenterPresenter extends BasePresenter<ProfileApi, DriverInfoPre
         }
     }
 
-    public void hasModel() {
+    public void openCertification() {
         routeTo("app/certification");
     }
 
@@ -37,7 +37,7 @@ public class UserCenterPresenter extends BasePresenter<ProfileApi, DriverInfoPre
      * The route is blocked only when a cached user exists and either state is not 1. With no
      * cached user, the route opens without a check.
      */
-    public void hasView() {
+    public void openCommonRoute() {
         UserInfo info = SettingStore.getInstance().getUserInfo();
         if (info != null) {
             if ((info.realNameAuth != 1) || (info.driverAuth != 1)) {

@@ -23,7 +23,7 @@ public class VehicleRegistrationPresenter extends BasePresenter<CarPhotoApi, Cer
 
     private File photoFile;
 
-    public void hasModel() {
+    public void takePhoto() {
         Intent it = new Intent();
         it.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
         // Each capture gets a new cache file, named by the current time in milliseconds.
@@ -33,7 +33,7 @@ public class VehicleRegistrationPresenter extends BasePresenter<CarPhotoApi, Cer
         getActivity().startActivityForResult(it, 101);
     }
 
-    public void hasView() {
+    public void selectAgent() {
         // Request code 103 pairs with result code 102 in onActivityResult, which brings back the
         // chosen city and code.
         newRouteRequest("app/select_agents")

@@ -22,7 +22,7 @@ class CertPhotoClickListener extends ThrottledClickListener {
         // When certified, tapping the photo opens the camera. Otherwise a preview opens only if
         // the photo view is visible.
         if(presenter.certified){
-            presenter.getView().getPresenter().hasModel();
+            presenter.getView().getPresenter().takePhoto();
         } else {
             if (ViewUtils.isVisible(presenter.getView().getImage())) {
                 Activity activity = presenter.getActivity();

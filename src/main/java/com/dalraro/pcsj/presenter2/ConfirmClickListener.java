@@ -16,7 +16,7 @@ class ConfirmClickListener extends ThrottledClickListener {
     protected void onValidClick(View v) {
         // Opens the agent list only when presenter.certified is set; any other click is silently ignored.
         if (presenter.certified) {
-            ((CertThreeFragment) presenter.getView()).getPresenter().hasView();
+            ((CertThreeFragment) presenter.getView()).getPresenter().selectAgent();
         }
     }
 }

@@ -14,6 +14,6 @@ class ConfirmOfflineClickListener extends ThrottledClickListener {
 
     @Override
     protected void onValidClick(View view) {
-        ((TakeOrdersFragment) presenter.getView()).getPresenter().hasModel();
+        ((TakeOrdersFragment) presenter.getView()).getPresenter().loadCurrentTrip();
     }
 }

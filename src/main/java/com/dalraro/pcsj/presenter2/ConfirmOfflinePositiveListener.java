@@ -13,7 +13,7 @@ class ConfirmOfflinePositiveListener implements DialogInterface.OnClickListener 
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        ((TakeOrdersFragment) presenter.getView()).getPresenter().hasView();
+        ((TakeOrdersFragment) presenter.getView()).getPresenter().requestOffline();
         dialogInterface.dismiss();
     }
 }

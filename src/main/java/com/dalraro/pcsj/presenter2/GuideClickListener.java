@@ -14,6 +14,6 @@ class GuideClickListener extends ThrottledClickListener {
 
     @Override
     protected void onValidClick(View view) {
-        ((GuideActivity) presenter.getView()).getPresenter().hasModel();
+        ((GuideActivity) presenter.getView()).getPresenter().finishGuide();
     }
 }

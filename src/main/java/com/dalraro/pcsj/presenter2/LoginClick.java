@@ -17,6 +17,6 @@ class LoginClick extends ThrottledClickListener {
 
     @Override
     protected void onValidClick(View v) {
-        ((LoginActivity) outer.getView()).getPresenter().hasModel();
+        ((LoginActivity) outer.getView()).getPresenter().openAgreement();
     }
 }

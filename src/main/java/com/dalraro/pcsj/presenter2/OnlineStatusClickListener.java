@@ -14,6 +14,6 @@ class OnlineStatusClickListener extends ThrottledClickListener {
 
     @Override
     protected void onValidClick(View view) {
-        ((NewHomeFragment) presenter.getView()).getPresenter().hasModel();
+        ((NewHomeFragment) presenter.getView()).getPresenter().requestOnline();
     }
 }

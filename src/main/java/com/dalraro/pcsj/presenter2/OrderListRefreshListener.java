@@ -13,6 +13,6 @@ class OrderListRefreshListener implements RefreshLayout.OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        ((OrdersFragment) presenter.getView()).getPresenter().hasModel();
+        ((OrdersFragment) presenter.getView()).getPresenter().loadOrders();
     }
 }

@@ -14,6 +14,6 @@ class OrderRefreshListener implements RefreshLayout.OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        presenter.getView().getPresenter().hasModel();
+        presenter.getView().getPresenter().loadOrders();
     }
 }

@@ -21,7 +21,7 @@ class PhotoPickClick extends ThrottledClickListener {
     protected void onValidClick(View v) {
         // When verified, the click opens the camera. Otherwise a visible image opens a preview.
         if (outer.verified) {
-            ((CertTwoFragment) outer.getView()).getPresenter().hasModel();
+            ((CertTwoFragment) outer.getView()).getPresenter().takePhoto();
         } else if (ViewUtils.isVisible(((CertTwoFragment) outer.getView()).getImage())) {
             Activity act = outer.getActivity();
             // Only a CertificationActivity can show the preview. Any other host does nothing.

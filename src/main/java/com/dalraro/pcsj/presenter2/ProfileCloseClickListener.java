@@ -13,6 +13,6 @@ class ProfileCloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((UserCenterFragment) presenter.getView()).getPresenter().hasModel();
+        ((UserCenterFragment) presenter.getView()).getPresenter().openCertification();
     }
 }

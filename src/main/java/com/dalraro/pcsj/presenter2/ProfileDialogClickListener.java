@@ -11,6 +11,6 @@ class ProfileDialogClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        ((UserCenterFragment)presenter.getView()).getPresenter().hasView();
+        ((UserCenterFragment)presenter.getView()).getPresenter().openCommonRoute();
     }
 }

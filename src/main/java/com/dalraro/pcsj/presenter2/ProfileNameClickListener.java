@@ -20,7 +20,7 @@ class ProfileNameClickListener extends ThrottledClickListener {
         if (!TextUtils.isEmpty(uniqueId)) {
             presenter.showUnbindDialog();
         } else {
-            ((UserInfoActivity) presenter.getView()).getPresenter().hasModel();
+            ((UserInfoActivity) presenter.getView()).getPresenter().authorizeWeChat();
         }
     }
 }

@@ -17,6 +17,6 @@ class SettingNotifyClickListener extends ThrottledClickListener {
 
     @Override
     protected void onValidClick(View view) {
-        presenter.getView().getPresenter().hasModel();
+        presenter.getView().getPresenter().confirmLogout();
     }
 }

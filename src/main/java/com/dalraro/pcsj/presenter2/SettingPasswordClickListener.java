@@ -17,6 +17,6 @@ class SettingPasswordClickListener extends ThrottledClickListener {
 
     @Override
     protected void onValidClick(View view) {
-        presenter.getView().getPresenter().hasView();
+        presenter.getView().getPresenter().openAbout();
     }
 }

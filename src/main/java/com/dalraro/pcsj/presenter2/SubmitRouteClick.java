@@ -17,6 +17,6 @@ class SubmitRouteClick extends ThrottledClickListener {
 
     @Override
     protected void onValidClick(View v) {
-        ((MainFragment) this.outer.getView()).getPresenter().hasModel();
+        ((MainFragment) this.outer.getView()).getPresenter().openPriceRules();
     }
 }

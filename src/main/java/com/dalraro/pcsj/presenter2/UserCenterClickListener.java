@@ -17,6 +17,6 @@ class UserCenterClickListener extends ThrottledClickListener {
 
     @Override
     protected void onValidClick(View view) {
-        presenter.getView().getPresenter().hasModel();
+        presenter.getView().getPresenter().openSettings();
     }
 }

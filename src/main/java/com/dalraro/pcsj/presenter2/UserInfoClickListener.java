@@ -14,6 +14,6 @@ class UserInfoClickListener extends ThrottledClickListener {
 
     @Override
     protected void onValidClick(View view) {
-        ((UserInfoActivity) presenter.getView()).getPresenter().hasView();
+        ((UserInfoActivity) presenter.getView()).getPresenter().selectAvatar();
     }
 }

@@ -51,7 +51,7 @@ public class CertificationActivity extends BaseMvpActivity<InfoEditPresenter> {
     }
 
     public VehicleAuth getCertificationData() {
-        return getPresenter().hasModel();
+        return getPresenter().getDriverInfo();
     }
 
     public ImageView getFirstImage() {

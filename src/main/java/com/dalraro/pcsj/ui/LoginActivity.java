@@ -51,7 +51,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> {
             return super.onKeyDown(keyCode, event);
         }
         if (System.currentTimeMillis() - lastBackPressTime > 2000) {
-            getPresenter().hasView();
+            getPresenter().showExitHint();
             lastBackPressTime = System.currentTimeMillis();
         } else {
             ActivityStack.getInstance().exitApp();

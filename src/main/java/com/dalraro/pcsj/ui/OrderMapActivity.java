@@ -91,7 +91,7 @@ public class OrderMapActivity extends BaseMvpActivity<OrderPresenter> {
         // Called when an intent is delivered to this existing instance. It logs the instance and
         // releases the privacy number bound for the last call to a passenger.
         logMessage("onNewIntent---" + this);
-        getPresenter().hasModel();
+        getPresenter().releasePrivacyNumber();
     }
 
     @Override
