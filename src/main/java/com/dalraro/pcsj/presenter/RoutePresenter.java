@@ -69,13 +69,13 @@ public class RoutePresenter extends BasePresenter<VehicleInsuranceApi, CommonRou
      * addressType and targetView record which field the shared result code 101 should fill, so
      * only one pick can be pending at a time.
      */
-    public void pickStartAddress(TextView textView) {
+    public void pickEndAddress(TextView textView) {
         this.addressType = 2;
         this.targetView = textView;
         newRouteRequest("app/select_address").setRequestCode(101).navigate();
     }
 
-    public void pickEndAddress(TextView textView) {
+    public void pickStartAddress(TextView textView) {
         this.addressType = 1;
         this.targetView = textView;
         newRouteRequest("app/select_address").setRequestCode(101).navigate();

@@ -14,6 +14,6 @@ class StartPointClick extends ThrottledClickListener {
 
     @Override
     protected void onValidClick(View v) {
-        ((CommonRouteActivity) this.presenter.getView()).getPresenter().pickEndAddress(((CommonRouteActivity) this.presenter.getView()).getStartText());
+        ((CommonRouteActivity) this.presenter.getView()).getPresenter().pickStartAddress(((CommonRouteActivity) this.presenter.getView()).getStartText());
     }
 }
