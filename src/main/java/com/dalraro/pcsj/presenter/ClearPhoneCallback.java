@@ -4,7 +4,7 @@ import com.dalraro.library.net.ApiCallback;
 import com.dalraro.pcsj.presenter2.OrderMapPresenter;
 
 /**
- * Clears driverPhone once the request succeeds, so OrderPresenter.releasePrivacyNumber sends nothing next
+ * Clears privacyNumber once the request succeeds, so OrderPresenter.releasePrivacyNumber sends nothing next
  * time.
  */
 class ClearPhoneCallback extends ApiCallback<Object> {
@@ -17,6 +17,6 @@ class ClearPhoneCallback extends ApiCallback<Object> {
     @Override
     public void onSuccess(Object obj) {
         ((OrderMapPresenter) this.presenter.getView()).dismissDialog();
-        this.presenter.driverPhone = null;
+        this.presenter.privacyNumber = null;
     }
 }

@@ -20,22 +20,22 @@ class DialCallback extends ApiCallback<String> {
     }
 
     @Override
-    public void onSuccess(String phone) {
+    public void onSuccess(String number) {
         ((OrderMapPresenter) this.presenter.getView()).dismissDialog();
-        // A null result clears driverPhone, so a later releasePrivacyNumber sends nothing, and dials the
+        // A null result clears privacyNumber, so a later releasePrivacyNumber sends nothing, and dials the
         // number the caller passed in instead.
-        if (phone != null) {
+        if (number != null) {
             // Drop a leading "86" country code
-            if (phone.startsWith("86")) {
+            if (number.startsWith("86")) {
                 // For example "8613800000000" becomes "13800000000".
-                this.presenter.driverPhone = phone.substring(2);
+                this.presenter.privacyNumber = number.substring(2);
             } else {
-                this.presenter.driverPhone = phone;
+                this.presenter.privacyNumber = number;
             }
-            this.presenter.getActivity().startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + this.presenter.driverPhone)));
+            this.presenter.getActivity().startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + this.presenter.privacyNumber)));
             return;
         }
-        this.presenter.driverPhone = null;
+        this.presenter.privacyNumber = null;
         this.presenter.getActivity().startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + this.phone)));
     }
 

@@ -16,7 +16,7 @@ public class OrderPresenter extends BasePresenter<AddressApi, OrderMapPresenter>
     /**
      * Set by a dial result. Cleared when the clear request succeeds or when no number comes back.
      */
-    String driverPhone = null;
+    String privacyNumber = null;
 
     /**
      * Does nothing until loadOrder has run at least once.
@@ -58,23 +58,23 @@ public class OrderPresenter extends BasePresenter<AddressApi, OrderMapPresenter>
     }
 
     /**
-     * Sends nothing while driverPhone is null or empty.
+     * Sends nothing while privacyNumber is null or empty.
      */
     public void releasePrivacyNumber() {
-        if (!TextUtils.isEmpty(this.driverPhone)) {
-            getModel().releasePrivacyNumber(this.driverPhone, new ClearPhoneCallback(this));
+        if (!TextUtils.isEmpty(this.privacyNumber)) {
+            getModel().releasePrivacyNumber(this.privacyNumber, new ClearPhoneCallback(this));
         }
     }
 
-    public void callDriver(String orderNo, String phone) {
+    public void callPassenger(String callerPhone, String calleePhone) {
         PlaceInfo locationInfo = SettingStore.getInstance().getLocationInfo();
         // An empty city code is sent only when getLocationInfo returns null.
-        String str = "";
+        String cityCode = "";
         if (locationInfo != null) {
-            str = locationInfo.cityCode;
+            cityCode = locationInfo.cityCode;
         }
         getView().showDialog();
-        getModel().bindPrivacyNumber(orderNo, phone, str, new DialCallback(this, phone));
+        getModel().bindPrivacyNumber(callerPhone, calleePhone, cityCode, new DialCallback(this, calleePhone));
     }
 
     public void loadOrder(String orderNo) {

@@ -21,6 +21,6 @@ class OrderMapTagClickListener extends ThrottledClickListener {
             return;
         }
         DriverOrderStatus.PassengerInfo passenger = (DriverOrderStatus.PassengerInfo) tag;
-        presenter.getView().getPresenter().callDriver(SettingStore.getInstance().getPhone(), passenger.mobile);
+        presenter.getView().getPresenter().callPassenger(SettingStore.getInstance().getPhone(), passenger.mobile);
     }
 }
