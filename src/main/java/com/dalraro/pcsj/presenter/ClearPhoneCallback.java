@@ -1,7 +1,6 @@
 package com.dalraro.pcsj.presenter;
 
 import com.dalraro.library.net.ApiCallback;
-import com.dalraro.pcsj.presenter2.OrderMapPresenter;
 
 /**
  * Clears privacyNumber once the request succeeds, so OrderPresenter.releasePrivacyNumber sends nothing next
@@ -16,7 +15,7 @@ class ClearPhoneCallback extends ApiCallback<Object> {
 
     @Override
     public void onSuccess(Object obj) {
-        ((OrderMapPresenter) this.presenter.getView()).dismissDialog();
+        this.presenter.getView().dismissDialog();
         this.presenter.privacyNumber = null;
     }
 }

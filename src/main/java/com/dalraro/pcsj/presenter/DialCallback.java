@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.dalraro.library.net.ApiCallback;
-import com.dalraro.pcsj.presenter2.OrderMapPresenter;
 
 /**
  * Takes the number returned for dialing and opens the dialer with it; the call itself is never
@@ -21,7 +20,7 @@ class DialCallback extends ApiCallback<String> {
 
     @Override
     public void onSuccess(String number) {
-        ((OrderMapPresenter) this.presenter.getView()).dismissDialog();
+        this.presenter.getView().dismissDialog();
         // A null result clears privacyNumber, so a later releasePrivacyNumber sends nothing, and dials the
         // number the caller passed in instead.
         if (number != null) {

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.dalraro.library.util.ViewUtils;
 import com.dalraro.library.widget.ThrottledClickListener;
-import com.dalraro.pcsj.fragment.CertTwoFragment;
 
 class CertifySubmitListener extends ThrottledClickListener {
     final CertificationPresenter presenter;
@@ -20,7 +19,7 @@ class CertifySubmitListener extends ThrottledClickListener {
     @Override
     protected void onValidClick(View v) {
         Object number = ViewUtils.getTag(presenter.getView().getDriverNumInput());
-        ((CertTwoFragment) presenter.getView()).getPresenter().submitCertification(
+        presenter.getView().getPresenter().submitCertification(
                 ViewUtils.getText(presenter.getView().getNameInput()), //姓名
                 number != null ? String.valueOf(number) : ViewUtils.getText(presenter.getView().getDriverNumInput()), //证件号码
                 ViewUtils.getText(presenter.getView().getCarTypeText()), //准驾车型

@@ -15,7 +15,7 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        CityDetail city = (CityDetail) this.presenter.filteredCities.get(position);
+        CityDetail city = this.presenter.filteredCities.get(position);
         Intent intent = new Intent();
         intent.putExtra("city", city.city);
         intent.putExtra("code", city.adCode);

@@ -3,7 +3,6 @@ package com.dalraro.pcsj.presenter2;
 import android.view.View;
 
 import com.dalraro.library.widget.ThrottledClickListener;
-import com.dalraro.pcsj.fragment.TakeOrdersFragment;
 
 class ConfirmOfflineClickListener extends ThrottledClickListener {
     final OfflinePresenter presenter;
@@ -14,6 +13,6 @@ class ConfirmOfflineClickListener extends ThrottledClickListener {
 
     @Override
     protected void onValidClick(View view) {
-        ((TakeOrdersFragment) presenter.getView()).getPresenter().loadCurrentTrip();
+        presenter.getView().getPresenter().loadCurrentTrip();
     }
 }

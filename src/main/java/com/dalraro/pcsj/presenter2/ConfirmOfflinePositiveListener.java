@@ -2,8 +2,6 @@ package com.dalraro.pcsj.presenter2;
 
 import android.content.DialogInterface;
 
-import com.dalraro.pcsj.fragment.TakeOrdersFragment;
-
 class ConfirmOfflinePositiveListener implements DialogInterface.OnClickListener {
     final OfflinePresenter presenter;
 
@@ -13,7 +11,7 @@ class ConfirmOfflinePositiveListener implements DialogInterface.OnClickListener 
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        ((TakeOrdersFragment) presenter.getView()).getPresenter().requestOffline();
+        presenter.getView().getPresenter().requestOffline();
         dialogInterface.dismiss();
     }
 }

@@ -3,7 +3,6 @@ package com.dalraro.pcsj.presenter2;
 import android.view.View;
 
 import com.dalraro.library.widget.ThrottledClickListener;
-import com.dalraro.pcsj.ui.OrderMapActivity;
 
 /**
  * Confirms before reporting that the passenger cannot be reached. Only the confirm button passes
@@ -20,7 +19,7 @@ class ContactFailDialogClick extends ThrottledClickListener {
     protected void onValidClick(View v) {
         // The tag is read once, when the click happens, and is handed to the confirm listener. A
         // later change to the tag does not reach a dialog that is already open.
-        Object tp = ((OrderMapActivity) outer.getView()).getContentLayout().getTag();
+        Object tp = outer.getView().getContentLayout().getTag();
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(outer.getActivity());
         builder.setTitle("提示");
         builder.setMessage("确定联系不到该乘客？");

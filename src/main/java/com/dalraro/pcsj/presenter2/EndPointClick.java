@@ -3,7 +3,6 @@ package com.dalraro.pcsj.presenter2;
 import android.view.View;
 
 import com.dalraro.library.widget.ThrottledClickListener;
-import com.dalraro.pcsj.ui.CommonRouteActivity;
 
 class EndPointClick extends ThrottledClickListener {
     final CommonRoutePresenter presenter;
@@ -14,6 +13,6 @@ class EndPointClick extends ThrottledClickListener {
 
     @Override
     protected void onValidClick(View v) {
-        ((CommonRouteActivity) this.presenter.getView()).getPresenter().pickEndAddress(((CommonRouteActivity) this.presenter.getView()).getEndText());
+        this.presenter.getView().getPresenter().pickEndAddress(this.presenter.getView().getEndText());
     }
 }

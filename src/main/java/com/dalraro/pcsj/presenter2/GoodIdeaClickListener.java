@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.dalraro.library.util.ViewUtils;
 import com.dalraro.library.widget.ThrottledClickListener;
-import com.dalraro.pcsj.ui.GoodIdeaActivity;
 
 class GoodIdeaClickListener extends ThrottledClickListener {
     final GoodIdeaPresenter presenter;
@@ -15,6 +14,6 @@ class GoodIdeaClickListener extends ThrottledClickListener {
 
     @Override
     protected void onValidClick(View view) {
-        ((GoodIdeaActivity) presenter.getView()).getPresenter().submitFeedback(ViewUtils.getText(((GoodIdeaActivity) presenter.getView()).getContentInput()));
+        presenter.getView().getPresenter().submitFeedback(ViewUtils.getText(presenter.getView().getContentInput()));
     }
 }

@@ -3,7 +3,6 @@ package com.dalraro.pcsj.presenter2;
 import android.view.View;
 
 import com.dalraro.library.widget.ThrottledClickListener;
-import com.dalraro.pcsj.ui.GuideActivity;
 
 class GuideClickListener extends ThrottledClickListener {
     final GuidePresenter presenter;
@@ -14,6 +13,6 @@ class GuideClickListener extends ThrottledClickListener {
 
     @Override
     protected void onValidClick(View view) {
-        ((GuideActivity) presenter.getView()).getPresenter().finishGuide();
+        presenter.getView().getPresenter().finishGuide();
     }
 }

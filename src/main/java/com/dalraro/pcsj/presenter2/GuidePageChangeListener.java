@@ -3,7 +3,6 @@ package com.dalraro.pcsj.presenter2;
 import com.dalraro.library.util.ViewUtils;
 import com.dalraro.library.widget.PageSelectedAdapter;
 import com.dalraro.pcsj.adapter.GuidePagerAdapter;
-import com.dalraro.pcsj.ui.GuideActivity;
 
 class GuidePageChangeListener extends PageSelectedAdapter {
     final GuidePresenter presenter;
@@ -16,6 +15,6 @@ class GuidePageChangeListener extends PageSelectedAdapter {
 
     @Override
     protected void onPageSelectedItem(int position) {
-        ViewUtils.setVisible(((GuideActivity) presenter.getView()).getWelcomeText(), position == adapter.getCount() - 1);
+        ViewUtils.setVisible(presenter.getView().getWelcomeText(), position == adapter.getCount() - 1);
     }
 }

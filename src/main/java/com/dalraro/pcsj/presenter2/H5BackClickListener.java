@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.dalraro.library.widget.ThrottledClickListener;
-import com.dalraro.pcsj.ui.H5Activity;
 
 class H5BackClickListener extends ThrottledClickListener {
     final H5Presenter presenter;
@@ -20,7 +19,7 @@ class H5BackClickListener extends ThrottledClickListener {
         if (webView.canGoBack()) {
             webView.goBack();
         } else {
-            ((H5Activity) presenter.getView()).finish();
+            presenter.getView().finish();
         }
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalraro.pcsj.R;
-import com.dalraro.pcsj.bean.AvatarResponse;
 
 class IconItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     final SelectIconPresenter presenter;
@@ -16,13 +15,13 @@ class IconItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (this.presenter.iconViews.size() > 0) {
-            ((View) this.presenter.iconViews.get(0)).setVisibility(8);
+            this.presenter.iconViews.get(0).setVisibility(8);
             this.presenter.iconViews.clear();
         }
         View iconView = view.findViewById(R.id.img_tab);
         this.presenter.iconViews.add(iconView);
         iconView.setVisibility(0);
-        this.presenter.selectedIndex = ((AvatarResponse.AvatarItem) this.presenter.icons.get(position)).avatarId;
+        this.presenter.selectedIndex = this.presenter.icons.get(position).avatarId;
         this.presenter.selectedIcon = String.valueOf(this.presenter.selectedIndex);
     }
 }

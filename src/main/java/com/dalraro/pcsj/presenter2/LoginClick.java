@@ -3,7 +3,6 @@ package com.dalraro.pcsj.presenter2;
 import android.view.View;
 
 import com.dalraro.library.widget.ThrottledClickListener;
-import com.dalraro.pcsj.ui.LoginActivity;
 
 /**
  * Login reads its input inside the activity's presenter. Nothing is passed from here.
@@ -17,6 +16,6 @@ class LoginClick extends ThrottledClickListener {
 
     @Override
     protected void onValidClick(View v) {
-        ((LoginActivity) outer.getView()).getPresenter().openAgreement();
+        outer.getView().getPresenter().openAgreement();
     }
 }

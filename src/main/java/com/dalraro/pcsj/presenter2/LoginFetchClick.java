@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.dalraro.library.util.ViewUtils;
 import com.dalraro.library.widget.ThrottledClickListener;
-import com.dalraro.pcsj.ui.LoginActivity;
 
 /**
  * The phone number is read at the moment of the click. The send-code view is passed along with it.
@@ -18,6 +17,6 @@ class LoginFetchClick extends ThrottledClickListener {
 
     @Override
     protected void onValidClick(View v) {
-        ((LoginActivity) outer.getView()).getPresenter().sendVerifyCode(((LoginActivity) outer.getView()).getSendCodeView(), ViewUtils.getText(((LoginActivity) outer.getView()).getPhoneInput()));
+        outer.getView().getPresenter().sendVerifyCode(outer.getView().getSendCodeView(), ViewUtils.getText(outer.getView().getPhoneInput()));
     }
 }

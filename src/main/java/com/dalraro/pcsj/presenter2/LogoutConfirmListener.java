@@ -2,8 +2,6 @@ package com.dalraro.pcsj.presenter2;
 
 import android.content.DialogInterface;
 
-import com.dalraro.pcsj.ui.UserInfoActivity;
-
 class LogoutConfirmListener implements DialogInterface.OnClickListener {
     final UserInfoPresenter presenter;
 
@@ -13,7 +11,7 @@ class LogoutConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        ((UserInfoActivity) presenter.getView()).getPresenter().deleteWeChatAuth();
+        presenter.getView().getPresenter().deleteWeChatAuth();
         dialogInterface.dismiss();
     }
 }

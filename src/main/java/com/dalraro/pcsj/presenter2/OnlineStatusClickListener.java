@@ -3,7 +3,6 @@ package com.dalraro.pcsj.presenter2;
 import android.view.View;
 
 import com.dalraro.library.widget.ThrottledClickListener;
-import com.dalraro.pcsj.fragment.NewHomeFragment;
 
 class OnlineStatusClickListener extends ThrottledClickListener {
     final OnlinePresenter presenter;
@@ -14,6 +13,6 @@ class OnlineStatusClickListener extends ThrottledClickListener {
 
     @Override
     protected void onValidClick(View view) {
-        ((NewHomeFragment) presenter.getView()).getPresenter().requestOnline();
+        presenter.getView().getPresenter().requestOnline();
     }
 }

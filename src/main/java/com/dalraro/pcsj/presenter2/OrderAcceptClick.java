@@ -3,7 +3,6 @@ package com.dalraro.pcsj.presenter2;
 import android.view.View;
 
 import com.dalraro.library.widget.ThrottledClickListener;
-import com.dalraro.pcsj.ui.OrderMapActivity;
 
 /**
  * Accepts the order whose driverTradeNo the presenter holds at the moment of the click.
@@ -17,6 +16,6 @@ class OrderAcceptClick extends ThrottledClickListener {
 
     @Override
     protected void onValidClick(View v) {
-        ((OrderMapActivity) this.outer.getView()).getPresenter().startPickup(this.outer.driverTradeNo);
+        this.outer.getView().getPresenter().startPickup(this.outer.driverTradeNo);
     }
 }

@@ -3,7 +3,6 @@ package com.dalraro.pcsj.presenter2;
 import android.view.View;
 
 import com.dalraro.library.widget.ThrottledClickListener;
-import com.dalraro.pcsj.ui.OrderMapActivity;
 
 /**
  * Sends a status update for the current driverTradeNo. OrderCompleteClick makes the same call.
@@ -17,6 +16,6 @@ class OrderCancelClick extends ThrottledClickListener {
 
     @Override
     protected void onValidClick(View v) {
-        ((OrderMapActivity) this.outer.getView()).getPresenter().cancelOrder(this.outer.driverTradeNo);
+        this.outer.getView().getPresenter().cancelOrder(this.outer.driverTradeNo);
     }
 }

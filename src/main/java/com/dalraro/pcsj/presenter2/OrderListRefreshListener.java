@@ -1,6 +1,5 @@
 package com.dalraro.pcsj.presenter2;
 
-import com.dalraro.pcsj.fragment.OrdersFragment;
 import com.dalraro.pcsj.widget.RefreshLayout;
 
 class OrderListRefreshListener implements RefreshLayout.OnRefreshListener {
@@ -13,6 +12,6 @@ class OrderListRefreshListener implements RefreshLayout.OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        ((OrdersFragment) presenter.getView()).getPresenter().loadOrders();
+        presenter.getView().getPresenter().loadOrders();
     }
 }

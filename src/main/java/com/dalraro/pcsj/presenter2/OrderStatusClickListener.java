@@ -5,7 +5,6 @@ import android.view.View;
 import com.dalraro.library.util.DebugLog;
 import com.dalraro.library.widget.ThrottledClickListener;
 import com.dalraro.pcsj.bean.TripStatusCount;
-import com.dalraro.pcsj.fragment.TakeOrdersFragment;
 
 class OrderStatusClickListener extends ThrottledClickListener {
     final OfflinePresenter presenter;
@@ -20,7 +19,7 @@ class OrderStatusClickListener extends ThrottledClickListener {
     protected void onValidClick(View view) {
         if (order != null) {
             DebugLog.logData("Status:" + order.strokeStatus);
-            ((TakeOrdersFragment) presenter.getView()).getPresenter().openOrderPage(order.strokeStatus, order.driverTradeNo);
+            presenter.getView().getPresenter().openOrderPage(order.strokeStatus, order.driverTradeNo);
         }
     }
 }

@@ -2,8 +2,6 @@ package com.dalraro.pcsj.presenter2;
 
 import android.view.View;
 
-import com.dalraro.pcsj.ui.OrderMapActivity;
-
 /**
  * This listener is not throttled, so every tap acts. With return riders it first asks to confirm
  * that everyone is aboard; otherwise the activity's presenter departs at once.
@@ -20,7 +18,7 @@ class OrderToggleClick implements View.OnClickListener {
         if (this.outer.hasSharedRiders) {
             this.outer.confirmBoarding(this.outer.driverTradeNo);
         } else {
-            ((OrderMapActivity) this.outer.getView()).getPresenter().confirmDispatch(this.outer.driverTradeNo);
+            this.outer.getView().getPresenter().confirmDispatch(this.outer.driverTradeNo);
         }
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.dalraro.library.util.ViewUtils;
 import com.dalraro.library.widget.ThrottledClickListener;
-import com.dalraro.pcsj.fragment.CertOneFragment;
 
 /**
  * The ID number field may show masked text, so the full number stored on the presenter is sent
@@ -20,6 +19,6 @@ class PayClick extends ThrottledClickListener {
 
     @Override
     protected void onValidClick(View v) {
-        ((CertOneFragment) this.outer.getView()).getPresenter().submit(ViewUtils.getText(((CertOneFragment) this.outer.getView()).getNameInput()), TextUtils.isEmpty(this.outer.idNumber) ? ViewUtils.getText(((CertOneFragment) this.outer.getView()).getCardNumInput()) : this.outer.idNumber);
+        this.outer.getView().getPresenter().submit(ViewUtils.getText(this.outer.getView().getNameInput()), TextUtils.isEmpty(this.outer.idNumber) ? ViewUtils.getText(this.outer.getView().getCardNumInput()) : this.outer.idNumber);
     }
 }

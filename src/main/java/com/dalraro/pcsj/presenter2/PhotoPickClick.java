@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.dalraro.library.util.ViewUtils;
 import com.dalraro.library.widget.ThrottledClickListener;
-import com.dalraro.pcsj.fragment.CertTwoFragment;
 import com.dalraro.pcsj.ui.CertificationActivity;
 
 import java.io.File;
@@ -21,13 +20,13 @@ class PhotoPickClick extends ThrottledClickListener {
     protected void onValidClick(View v) {
         // When verified, the click opens the camera. Otherwise a visible image opens a preview.
         if (outer.verified) {
-            ((CertTwoFragment) outer.getView()).getPresenter().takePhoto();
-        } else if (ViewUtils.isVisible(((CertTwoFragment) outer.getView()).getImage())) {
+            outer.getView().getPresenter().takePhoto();
+        } else if (ViewUtils.isVisible(outer.getView().getImage())) {
             Activity act = outer.getActivity();
             // Only a CertificationActivity can show the preview. Any other host does nothing.
             if (act instanceof CertificationActivity) {
                 CertificationActivity certAct = (CertificationActivity) act;
-                Object image = ((CertTwoFragment) outer.getView()).getFrameImage().getTag();
+                Object image = outer.getView().getFrameImage().getTag();
                 if (image != null) {
                     // A File tag opens as a file. Any other non-null tag is shown as a URL through
                     // String.valueOf. A null tag shows nothing.

@@ -2,8 +2,6 @@ package com.dalraro.pcsj.presenter2;
 
 import android.view.View;
 
-import com.dalraro.pcsj.fragment.UserCenterFragment;
-
 class ProfileClickListener implements View.OnClickListener {
     final DriverInfoPresenter presenter;
 
@@ -13,6 +11,6 @@ class ProfileClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((UserCenterFragment) presenter.getView()).getPresenter().openInfo();
+        presenter.getView().getPresenter().openInfo();
     }
 }

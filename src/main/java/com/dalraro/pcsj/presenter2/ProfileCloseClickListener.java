@@ -2,8 +2,6 @@ package com.dalraro.pcsj.presenter2;
 
 import android.view.View;
 
-import com.dalraro.pcsj.fragment.UserCenterFragment;
-
 class ProfileCloseClickListener implements View.OnClickListener {
     final DriverInfoPresenter presenter;
 
@@ -13,6 +11,6 @@ class ProfileCloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((UserCenterFragment) presenter.getView()).getPresenter().openCertification();
+        presenter.getView().getPresenter().openCertification();
     }
 }

@@ -2,8 +2,6 @@ package com.dalraro.pcsj.presenter2;
 
 import android.view.View;
 
-import com.dalraro.pcsj.fragment.UserCenterFragment;
-
 class ProfileDialogClickListener implements View.OnClickListener {
     final DriverInfoPresenter presenter;
     ProfileDialogClickListener(DriverInfoPresenter presenter){
@@ -11,6 +9,6 @@ class ProfileDialogClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        ((UserCenterFragment)presenter.getView()).getPresenter().openCommonRoute();
+        presenter.getView().getPresenter().openCommonRoute();
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.dalraro.library.widget.ThrottledClickListener;
 import com.dalraro.pcsj.helper.SettingStore;
-import com.dalraro.pcsj.ui.UserInfoActivity;
 
 class ProfileNameClickListener extends ThrottledClickListener {
     final UserInfoPresenter presenter;
@@ -20,7 +19,7 @@ class ProfileNameClickListener extends ThrottledClickListener {
         if (!TextUtils.isEmpty(uniqueId)) {
             presenter.showUnbindDialog();
         } else {
-            ((UserInfoActivity) presenter.getView()).getPresenter().authorizeWeChat();
+            presenter.getView().getPresenter().authorizeWeChat();
         }
     }
 }

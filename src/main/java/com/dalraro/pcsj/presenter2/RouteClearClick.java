@@ -3,7 +3,6 @@ package com.dalraro.pcsj.presenter2;
 import android.view.View;
 
 import com.dalraro.library.widget.ThrottledClickListener;
-import com.dalraro.pcsj.fragment.CertTwoFragment;
 
 /**
  * Picks the start date, but only once the identity is verified. Before that, the click is ignored.
@@ -18,7 +17,7 @@ class RouteClearClick extends ThrottledClickListener {
     @Override
     protected void onValidClick(View v) {
         if (outer.verified) {
-            ((CertTwoFragment) outer.getView()).getPresenter().showDatePicker(((CertTwoFragment) outer.getView()).getStartDateText());
+            outer.getView().getPresenter().showDatePicker(outer.getView().getStartDateText());
         }
     }
 }

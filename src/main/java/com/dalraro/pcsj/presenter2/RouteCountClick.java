@@ -3,7 +3,6 @@ package com.dalraro.pcsj.presenter2;
 import android.view.View;
 
 import com.dalraro.library.widget.ThrottledClickListener;
-import com.dalraro.pcsj.ui.CommonRouteActivity;
 
 class RouteCountClick extends ThrottledClickListener {
     final CommonRoutePresenter presenter;
@@ -14,6 +13,6 @@ class RouteCountClick extends ThrottledClickListener {
 
     @Override
     protected void onValidClick(View v) {
-        ((CommonRouteActivity) this.presenter.getView()).getPresenter().showNumPicker(((CommonRouteActivity) this.presenter.getView()).getNumText());
+        this.presenter.getView().getPresenter().showNumPicker(this.presenter.getView().getNumText());
     }
 }

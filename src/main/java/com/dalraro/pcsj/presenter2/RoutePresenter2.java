@@ -74,7 +74,7 @@ public class RoutePresenter2 extends BasePresenter<MainFragment> {
         // If the stored history fails to parse, the error is only logged and routes keeps its
         // previous list.
         try {
-            routes=(List) JsonConverter.getInstance().fromJson(SettingStore.getInstance().getOrderHistoryJson(), new ListTypeOfParameterized(RoutePlan.class));
+            routes=JsonConverter.getInstance().fromJson(SettingStore.getInstance().getOrderHistoryJson(), new ListTypeOfParameterized(RoutePlan.class));
         } catch (Exception e) {
             DebugLog.logData("listRoutes---" + e);
         }

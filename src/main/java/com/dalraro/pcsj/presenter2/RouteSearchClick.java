@@ -3,7 +3,6 @@ package com.dalraro.pcsj.presenter2;
 import android.view.View;
 
 import com.dalraro.library.widget.ThrottledClickListener;
-import com.dalraro.pcsj.fragment.MainFragment;
 
 /**
  * Submits with the price range and the current price as they stand at the moment of the click.
@@ -17,6 +16,6 @@ class RouteSearchClick extends ThrottledClickListener {
 
     @Override
     protected void onValidClick(View v) {
-        ((MainFragment) this.outer.getView()).getPresenter().submitOrder(this.outer.priceRange, this.outer.currentPrice);
+        this.outer.getView().getPresenter().submitOrder(this.outer.priceRange, this.outer.currentPrice);
     }
 }

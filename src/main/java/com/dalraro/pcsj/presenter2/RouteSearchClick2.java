@@ -3,7 +3,6 @@ package com.dalraro.pcsj.presenter2;
 import android.view.View;
 
 import com.dalraro.library.widget.ThrottledClickListener;
-import com.dalraro.pcsj.ui.CommonRouteActivity;
 
 class RouteSearchClick2 extends ThrottledClickListener {
     final CommonRoutePresenter presenter;
@@ -15,6 +14,6 @@ class RouteSearchClick2 extends ThrottledClickListener {
     @Override
     protected void onValidClick(View v) {
         this.presenter.startRotateAnimation(v);
-        ((CommonRouteActivity) this.presenter.getView()).getPresenter().swapAddresses(((CommonRouteActivity) this.presenter.getView()).getStartText(), ((CommonRouteActivity) this.presenter.getView()).getEndText());
+        this.presenter.getView().getPresenter().swapAddresses(this.presenter.getView().getStartText(), this.presenter.getView().getEndText());
     }
 }

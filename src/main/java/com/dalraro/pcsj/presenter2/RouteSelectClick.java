@@ -3,7 +3,6 @@ package com.dalraro.pcsj.presenter2;
 import android.view.View;
 
 import com.dalraro.library.widget.ThrottledClickListener;
-import com.dalraro.pcsj.fragment.CertTwoFragment;
 
 /**
  * While the identity is not verified, the click is ignored. When it is verified, the click submits
@@ -19,7 +18,7 @@ class RouteSelectClick extends ThrottledClickListener {
     @Override
     protected void onValidClick(View v) {
         if (outer.verified) {
-            ((CertTwoFragment) outer.getView()).getPresenter().showVehicleTypePicker(((CertTwoFragment) outer.getView()).getCarTypeText());
+            outer.getView().getPresenter().showVehicleTypePicker(outer.getView().getCarTypeText());
         }
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.dalraro.library.util.ViewUtils;
 import com.dalraro.library.widget.ThrottledClickListener;
-import com.dalraro.pcsj.ui.CommonRouteActivity;
 
 class RouteShareClickListener extends ThrottledClickListener {
     final CommonRoutePresenter presenter;
@@ -15,6 +14,6 @@ class RouteShareClickListener extends ThrottledClickListener {
 
     @Override
     protected void onValidClick(View view) {
-        ((CommonRouteActivity) presenter.getView()).getPresenter().submitOrder(ViewUtils.getText(((CommonRouteActivity) presenter.getView()).getPriceInput()));
+        presenter.getView().getPresenter().submitOrder(ViewUtils.getText(presenter.getView().getPriceInput()));
     }
 }

@@ -42,7 +42,7 @@ public class SelectCityPresenter extends BasePresenter<SelectCityActivity> {
                 }
                 bytes.write(buffer, 0, len);
             }
-            this.allCities = (List) JsonConverter.getInstance().fromJson(bytes.toString(), new CityListTypeToken(this).getType());
+            this.allCities = JsonConverter.getInstance().fromJson(bytes.toString(), new CityListTypeToken(this).getType());
             in.close();
             if (ListUtils.isNotEmpty(this.allCities) && Build.VERSION.SDK_INT >= 24) {
                 this.allCities.sort(new CityItemComparator(this));

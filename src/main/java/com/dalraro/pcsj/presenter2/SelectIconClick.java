@@ -3,7 +3,6 @@ package com.dalraro.pcsj.presenter2;
 import android.view.View;
 
 import com.dalraro.library.widget.ThrottledClickListener;
-import com.dalraro.pcsj.ui.SelectIconActivity;
 
 class SelectIconClick extends ThrottledClickListener {
     final SelectIconPresenter presenter;
@@ -14,6 +13,6 @@ class SelectIconClick extends ThrottledClickListener {
 
     @Override
     protected void onValidClick(View v) {
-        ((SelectIconActivity) this.presenter.getView()).getPresenter().uploadAvatar(this.presenter.selectedIcon);
+        this.presenter.getView().getPresenter().uploadAvatar(this.presenter.selectedIcon);
     }
 }

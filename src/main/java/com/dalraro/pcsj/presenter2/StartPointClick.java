@@ -3,7 +3,6 @@ package com.dalraro.pcsj.presenter2;
 import android.view.View;
 
 import com.dalraro.library.widget.ThrottledClickListener;
-import com.dalraro.pcsj.ui.CommonRouteActivity;
 
 class StartPointClick extends ThrottledClickListener {
     final CommonRoutePresenter presenter;
@@ -14,6 +13,6 @@ class StartPointClick extends ThrottledClickListener {
 
     @Override
     protected void onValidClick(View v) {
-        ((CommonRouteActivity) this.presenter.getView()).getPresenter().pickStartAddress(((CommonRouteActivity) this.presenter.getView()).getStartText());
+        this.presenter.getView().getPresenter().pickStartAddress(this.presenter.getView().getStartText());
     }
 }

@@ -3,7 +3,6 @@ package com.dalraro.pcsj.presenter2;
 import android.view.View;
 
 import com.dalraro.library.widget.ThrottledClickListener;
-import com.dalraro.pcsj.fragment.MainFragment;
 
 /**
  * The view must be a MainFragment. Opening the billing rules is left to that fragment's presenter.
@@ -17,6 +16,6 @@ class SubmitRouteClick extends ThrottledClickListener {
 
     @Override
     protected void onValidClick(View v) {
-        ((MainFragment) this.outer.getView()).getPresenter().openPriceRules();
+        this.outer.getView().getPresenter().openPriceRules();
     }
 }

@@ -3,7 +3,6 @@ package com.dalraro.pcsj.presenter2;
 import android.view.View;
 
 import com.dalraro.library.widget.ThrottledClickListener;
-import com.dalraro.pcsj.ui.UserInfoActivity;
 
 class UserInfoClickListener extends ThrottledClickListener {
     final UserInfoPresenter presenter;
@@ -14,6 +13,6 @@ class UserInfoClickListener extends ThrottledClickListener {
 
     @Override
     protected void onValidClick(View view) {
-        ((UserInfoActivity) presenter.getView()).getPresenter().selectAvatar();
+        presenter.getView().getPresenter().selectAvatar();
     }
 }

@@ -3,7 +3,6 @@ package com.dalraro.pcsj.presenter2;
 import android.view.View;
 
 import com.dalraro.library.widget.ThrottledClickListener;
-import com.dalraro.pcsj.ui.MyWalletActivity;
 
 class WalletBackClick extends ThrottledClickListener {
     final WalletPresenter presenter;
@@ -14,8 +13,8 @@ class WalletBackClick extends ThrottledClickListener {
 
     @Override
     protected void onValidClick(View v) {
-        if (((MyWalletActivity) this.presenter.getView()).getWebView().canGoBack()) {
-            ((MyWalletActivity) this.presenter.getView()).getWebView().goBack();
+        if (this.presenter.getView().getWebView().canGoBack()) {
+            this.presenter.getView().getWebView().goBack();
         } else {
             this.presenter.getActivity().finish();
         }

@@ -3,8 +3,6 @@ package com.dalraro.pcsj.presenter2;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.dalraro.pcsj.ui.MyWalletActivity;
-
 class WalletBackKeyListener implements View.OnKeyListener {
     final WalletPresenter presenter;
 
@@ -14,10 +12,10 @@ class WalletBackKeyListener implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        if (keyCode != 4 || event.getAction() != KeyEvent.ACTION_DOWN || !((MyWalletActivity) this.presenter.getView()).getWebView().canGoBack()) {
+        if (keyCode != 4 || event.getAction() != KeyEvent.ACTION_DOWN || !this.presenter.getView().getWebView().canGoBack()) {
             return false;
         }
-        ((MyWalletActivity) this.presenter.getView()).getWebView().goBack();
+        this.presenter.getView().getWebView().goBack();
         return true;
     }
 }

@@ -4,7 +4,6 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.dalraro.library.widget.TitleBar;
-import com.dalraro.pcsj.ui.MyWalletActivity;
 
 class WalletWebChromeClient extends WebChromeClient {
     final WalletPresenter presenter;
@@ -18,7 +17,7 @@ class WalletWebChromeClient extends WebChromeClient {
         super.onReceivedTitle(view, title);
         this.presenter.dismissDialog();
         if (this.presenter.getView() != null) {
-            TitleBar titleBar = ((MyWalletActivity) this.presenter.getView()).getTitleBar();
+            TitleBar titleBar = this.presenter.getView().getTitleBar();
             if (titleBar != null) {
                 titleBar.setTitle(title);
             }
