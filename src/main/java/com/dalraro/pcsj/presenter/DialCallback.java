@@ -31,11 +31,11 @@ class DialCallback extends ApiCallback<String> {
             } else {
                 this.presenter.privacyNumber = number;
             }
-            this.presenter.getActivity().startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + this.presenter.privacyNumber)));
+            this.presenter.getActivity().startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + this.presenter.privacyNumber)));
             return;
         }
         this.presenter.privacyNumber = null;
-        this.presenter.getActivity().startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + this.phone)));
+        this.presenter.getActivity().startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + this.phone)));
     }
 
     @Override

@@ -15,12 +15,12 @@ class IconItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (this.presenter.iconViews.size() > 0) {
-            this.presenter.iconViews.get(0).setVisibility(8);
+            this.presenter.iconViews.get(0).setVisibility(View.GONE);
             this.presenter.iconViews.clear();
         }
         View iconView = view.findViewById(R.id.img_tab);
         this.presenter.iconViews.add(iconView);
-        iconView.setVisibility(0);
+        iconView.setVisibility(View.VISIBLE);
         this.presenter.selectedIndex = this.presenter.icons.get(position).avatarId;
         this.presenter.selectedIcon = String.valueOf(this.presenter.selectedIndex);
     }

@@ -12,7 +12,7 @@ class WalletBackKeyListener implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        if (keyCode != 4 || event.getAction() != KeyEvent.ACTION_DOWN || !this.presenter.getView().getWebView().canGoBack()) {
+        if (keyCode != KeyEvent.KEYCODE_BACK || event.getAction() != KeyEvent.ACTION_DOWN || !this.presenter.getView().getWebView().canGoBack()) {
             return false;
         }
         this.presenter.getView().getWebView().goBack();
