@@ -19,9 +19,9 @@ class CertPhotoClickListener extends ThrottledClickListener {
 
     @Override
     protected void onValidClick(View view) {
-        // When certified, tapping the photo opens the camera. Otherwise a preview opens only if
+        // When editable, tapping the photo opens the camera. Otherwise a preview opens only if
         // the photo view is visible.
-        if(presenter.certified){
+        if(presenter.editable){
             presenter.getView().getPresenter().takePhoto();
         } else {
             if (ViewUtils.isVisible(presenter.getView().getImage())) {

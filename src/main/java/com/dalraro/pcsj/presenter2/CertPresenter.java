@@ -19,7 +19,7 @@ public class CertPresenter extends BasePresenter<CertThreeFragment> {
      * Set true for authenStatus 0 or 3, or, without certification data, when the submit button
      * shows. The date, photo and submit listeners all check it.
      */
-    boolean certified;
+    boolean editable;
 
     protected CertPresenter(CertThreeFragment view) {
         super(view);
@@ -41,10 +41,10 @@ public class CertPresenter extends BasePresenter<CertThreeFragment> {
         if (activity instanceof CertificationActivity) {
             data = ((CertificationActivity) activity).getCertificationData();
         }
-        // Without data, the onInit button, image and certified flag remain.
+        // Without data, the onInit button, image and editable flag remain.
         if (data != null) {
             /**初始化权限功能*/
-            certified = data.authenStatus == 0 || data.authenStatus == 3;
+            editable = data.authenStatus == 0 || data.authenStatus == 3;
             // An unknown status changes neither the submit button nor the status image.
             switch (data.authenStatus) {
                 case 0:
@@ -109,7 +109,7 @@ public class CertPresenter extends BasePresenter<CertThreeFragment> {
             ViewUtils.setImageResource(getView().getStatusImage(), R.drawable.certification_3);
         } else {
             /**没有认证成功则显示提交按钮   并修改状态图*/
-            certified = true;
+            editable = true;
             ViewUtils.setVisible(getView().getSubmitButton(), true);
             ViewUtils.setImageResource(getView().getStatusImage(), R.drawable.certification_0);
         }

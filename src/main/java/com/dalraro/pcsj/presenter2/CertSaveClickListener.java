@@ -14,9 +14,9 @@ class CertSaveClickListener extends ThrottledClickListener {
 
     @Override
     protected void onValidClick(View view) {
-        // Only when certified does a click open the date picker, seeded with the current end-date
+        // Only when editable does a click open the date picker, seeded with the current end-date
         // text.
-        if(presenter.certified){
+        if(presenter.editable){
             presenter.getView().getPresenter().showDatePicker(presenter.getView().getEndDateText());
         }
     }

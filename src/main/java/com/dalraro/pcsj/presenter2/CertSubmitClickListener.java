@@ -18,9 +18,9 @@ class CertSubmitClickListener extends ThrottledClickListener {
 
     @Override
     protected void onValidClick(View view) {
-        // Submits only when certified, which CertPresenter sets for authenStatus 0 or 3, or with no
+        // Submits only when editable, which CertPresenter sets for authenStatus 0 or 3, or with no
         // data while the button shows.
-        if (presenter.certified) {
+        if (presenter.editable) {
             // The city view's tag holds the area code. If the tag is null, String.valueOf yields
             // the text "null".
             String adCode = String.valueOf((Object) ViewUtils.getTag(presenter.getView().getCityText()));

@@ -19,7 +19,7 @@ import java.io.File;
  * them.
  */
 public class CertificationPresenter extends BasePresenter<CertTwoFragment> {
-    boolean verified;
+    boolean editable;
 
     protected CertificationPresenter(CertTwoFragment mainActivity) {
         super(mainActivity);
@@ -76,7 +76,7 @@ public class CertificationPresenter extends BasePresenter<CertTwoFragment> {
 
         if (auth != null) {
             // True exactly for the statuses that keep the submit button visible.
-            verified = auth.authenStatus == 0 || auth.authenStatus == 3;
+            editable = auth.authenStatus == 0 || auth.authenStatus == 3;
             // Inputs are locked only for statuses 1 and 2. Any other value leaves the button and
             // icon as initView set them.
             switch (auth.authenStatus) {

@@ -13,8 +13,8 @@ class ConfirmClickListener extends ThrottledClickListener {
 
     @Override
     protected void onValidClick(View v) {
-        // Opens the agent list only when presenter.certified is set; any other click is silently ignored.
-        if (presenter.certified) {
+        // Opens the agent list only when presenter.editable is set; any other click is silently ignored.
+        if (presenter.editable) {
             presenter.getView().getPresenter().selectAgent();
         }
     }

@@ -18,8 +18,8 @@ class PhotoPickClick extends ThrottledClickListener {
 
     @Override
     protected void onValidClick(View v) {
-        // When verified, the click opens the camera. Otherwise a visible image opens a preview.
-        if (outer.verified) {
+        // When editable, the click opens the camera. Otherwise a visible image opens a preview.
+        if (outer.editable) {
             outer.getView().getPresenter().takePhoto();
         } else if (ViewUtils.isVisible(outer.getView().getImage())) {
             Activity act = outer.getActivity();

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dalraro.library.widget.ThrottledClickListener;
 
 /**
- * Picks the start date, but only once the identity is verified. Before that, the click is ignored.
+ * Picks the start date, but only while the form is editable. Otherwise the click is ignored.
  */
 class RouteClearClick extends ThrottledClickListener {
     RouteClearClick(CertificationPresenter certificationPresenter) {
@@ -16,7 +16,7 @@ class RouteClearClick extends ThrottledClickListener {
 
     @Override
     protected void onValidClick(View v) {
-        if (outer.verified) {
+        if (outer.editable) {
             outer.getView().getPresenter().showDatePicker(outer.getView().getStartDateText());
         }
     }

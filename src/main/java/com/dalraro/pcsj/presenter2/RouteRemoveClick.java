@@ -5,7 +5,7 @@ import android.view.View;
 import com.dalraro.library.widget.ThrottledClickListener;
 
 /**
- * Picks the end date, but only once the identity is verified. Before that, the click is ignored.
+ * Picks the end date, but only while the form is editable. Otherwise the click is ignored.
  */
 class RouteRemoveClick extends ThrottledClickListener {
     RouteRemoveClick(CertificationPresenter certificationPresenter) {
@@ -16,7 +16,7 @@ class RouteRemoveClick extends ThrottledClickListener {
 
     @Override
     protected void onValidClick(View v) {
-        if (outer.verified) {
+        if (outer.editable) {
             outer.getView().getPresenter().showDatePicker(outer.getView().getEndDateText());
         }
     }

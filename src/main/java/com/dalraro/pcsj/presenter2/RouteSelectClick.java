@@ -5,7 +5,7 @@ import android.view.View;
 import com.dalraro.library.widget.ThrottledClickListener;
 
 /**
- * While the identity is not verified, the click is ignored. When it is verified, the click submits
+ * While the form is not editable, the click is ignored. When it is editable, the click submits
  * the car type text.
  */
 class RouteSelectClick extends ThrottledClickListener {
@@ -17,7 +17,7 @@ class RouteSelectClick extends ThrottledClickListener {
 
     @Override
     protected void onValidClick(View v) {
-        if (outer.verified) {
+        if (outer.editable) {
             outer.getView().getPresenter().showVehicleTypePicker(outer.getView().getCarTypeText());
         }
     }
