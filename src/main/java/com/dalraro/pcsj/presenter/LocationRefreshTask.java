@@ -23,7 +23,7 @@ class LocationRefreshTask implements Runnable {
         if (owner.startPoint == null || TextUtils.isEmpty(owner.startPoint.city)) {
             owner.startPoint = null;
         } else {
-            owner.getView().setTitle(owner.startPoint.city + owner.startPoint.name);
+            owner.getView().setStartText(owner.startPoint.city + owner.startPoint.name);
         }
         LocationService.start(owner.getActivity(), true);
     }

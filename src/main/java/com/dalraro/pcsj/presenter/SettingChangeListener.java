@@ -28,7 +28,7 @@ class SettingChangeListener implements SharedPreferences.OnSharedPreferenceChang
             if (owner.startPoint == null || TextUtils.isEmpty(owner.startPoint.city)) {
                 owner.startPoint = null;
             } else {
-                owner.getView().setTitle(owner.startPoint.city + owner.startPoint.name);
+                owner.getView().setStartText(owner.startPoint.city + owner.startPoint.name);
             }
 
             // The place is reported only while a trip with a trade number is active, and the reply

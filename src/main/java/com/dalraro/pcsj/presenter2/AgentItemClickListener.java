@@ -20,12 +20,12 @@ class AgentItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position is used directly, so it must lie within agents.
-        CityInfo CityInfo = presenter.agents.get(position);
+        CityInfo cityInfo = presenter.agents.get(position);
         Intent intent = new Intent();
-        intent.putExtra("city", CityInfo.cityName);
+        intent.putExtra("city", cityInfo.cityName);
         // The code is sent as a string. The activity returns result code 102, which the caller has
         // to match.
-        intent.putExtra("code", CityInfo.adCode + "");
+        intent.putExtra("code", cityInfo.adCode + "");
         if (presenter.getActivity() != null) {
             presenter.getActivity().setResult(102, intent);
             presenter.getActivity().finish();

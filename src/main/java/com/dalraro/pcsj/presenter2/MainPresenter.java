@@ -110,19 +110,19 @@ public class MainPresenter extends BasePresenter<MainActivity> {
             case 0:
                 //校验  是上线显示（接单）还是抢单页面
                 if (driverEnabled == 0) {
-                    if (mainFragment == null) {
-                        mainFragment = new AccountBannedFragment();
-                        fragmentTransaction.add(R.id.frame_main, mainFragment);
+                    if (bannedFragment == null) {
+                        bannedFragment = new AccountBannedFragment();
+                        fragmentTransaction.add(R.id.frame_main, bannedFragment);
                     } else {
-                        fragmentTransaction.show(mainFragment);
+                        fragmentTransaction.show(bannedFragment);
                     }
                 } else if (driverEnabled == 1) {
                     if (lineStatus == 1) {
-                        if (orderFragment == null) {
-                            orderFragment = new TakeOrdersFragment();
-                            fragmentTransaction.add(R.id.frame_main, orderFragment);
+                        if (takeOrdersFragment == null) {
+                            takeOrdersFragment = new TakeOrdersFragment();
+                            fragmentTransaction.add(R.id.frame_main, takeOrdersFragment);
                         } else {
-                            fragmentTransaction.show(orderFragment);
+                            fragmentTransaction.show(takeOrdersFragment);
                         }
                     } else if (lineStatus == 0 || lineStatus == -1) {
                         if (homeFragment == null) {
@@ -137,11 +137,11 @@ public class MainPresenter extends BasePresenter<MainActivity> {
                 }
                 break;
             case 1:
-                if (routeFragment == null) {
-                    routeFragment = new OrdersFragment();
-                    fragmentTransaction.add(R.id.frame_main, routeFragment);
+                if (ordersFragment == null) {
+                    ordersFragment = new OrdersFragment();
+                    fragmentTransaction.add(R.id.frame_main, ordersFragment);
                 } else {
-                    fragmentTransaction.show(routeFragment);
+                    fragmentTransaction.show(ordersFragment);
                 }
                 break;
             case 2:
@@ -218,26 +218,26 @@ public class MainPresenter extends BasePresenter<MainActivity> {
     }
 
     private FragmentTransaction fragmentTransaction;
-    private Fragment mainFragment;
+    private Fragment bannedFragment;
     private FragmentManager fragmentManager;
-    private Fragment routeFragment;
+    private Fragment ordersFragment;
     private Fragment centerFragment;
-    private Fragment orderFragment;
+    private Fragment takeOrdersFragment;
     private Fragment homeFragment;
     private Fragment tripFragment;
 
     private void hideAllFragments(FragmentTransaction mFragmentTransaction) {
-        if (mainFragment != null) {
-            mFragmentTransaction.hide(mainFragment);
+        if (bannedFragment != null) {
+            mFragmentTransaction.hide(bannedFragment);
         }
         if (homeFragment != null) {
             mFragmentTransaction.hide(homeFragment);
         }
-        if (orderFragment != null) {
-            mFragmentTransaction.hide(orderFragment);
+        if (takeOrdersFragment != null) {
+            mFragmentTransaction.hide(takeOrdersFragment);
         }
-        if (routeFragment != null) {
-            mFragmentTransaction.hide(routeFragment);
+        if (ordersFragment != null) {
+            mFragmentTransaction.hide(ordersFragment);
         }
         if (centerFragment != null) {
             mFragmentTransaction.hide(centerFragment);

@@ -110,8 +110,8 @@ public class RoutePresenter2 extends BasePresenter<MainFragment> {
         view.startAnimation(rotateAnimation);
     }
 
-    public void setTitle(String title) {
-        ViewUtils.setText(getView().getStartText(), title);
+    public void setStartText(String text) {
+        ViewUtils.setText(getView().getStartText(), text);
     }
 
     public void setPriceRange(PriceRange price) {
