@@ -7,13 +7,13 @@ import android.widget.CompoundButton;
  */
 class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
     CheckChangeListener(LoginPresenter loginPresenter) {
-        this.outer = loginPresenter;
+        this.presenter = loginPresenter;
     }
 
-    final LoginPresenter outer;
+    final LoginPresenter presenter;
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        outer.updateSubmitButton(isChecked);
+        presenter.updateSubmitButton(isChecked);
     }
 }

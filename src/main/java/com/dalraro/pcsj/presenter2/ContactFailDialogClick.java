@@ -10,17 +10,17 @@ import com.dalraro.library.widget.ThrottledClickListener;
  */
 class ContactFailDialogClick extends ThrottledClickListener {
     ContactFailDialogClick(OrderMapPresenter orderMapPresenter) {
-        this.outer = orderMapPresenter;
+        this.presenter = orderMapPresenter;
     }
 
-    final OrderMapPresenter outer;
+    final OrderMapPresenter presenter;
 
     @Override
     protected void onValidClick(View v) {
         // The tag is read once, when the click happens, and is handed to the confirm listener. A
         // later change to the tag does not reach a dialog that is already open.
-        Object tp = outer.getView().getContentLayout().getTag();
-        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(outer.getActivity());
+        Object tp = presenter.getView().getContentLayout().getTag();
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(presenter.getActivity());
         builder.setTitle("提示");
         builder.setMessage("确定联系不到该乘客？");
         builder.setPositiveButton("确定", new MapItemConfirmListener(this, tp));

@@ -7,10 +7,10 @@ import android.content.DialogInterface;
  */
 class DismissDialogListener implements DialogInterface.OnClickListener {
     DismissDialogListener(ContactFailDialogClick contactFailDialogClick) {
-        this.outer = contactFailDialogClick;
+        this.dialogClick = contactFailDialogClick;
     }
 
-    final ContactFailDialogClick outer;
+    final ContactFailDialogClick dialogClick;
 
     @Override
     public void onClick(DialogInterface dialog, int which) {

@@ -9,10 +9,10 @@ import com.dalraro.library.widget.ThrottledClickListener;
  */
 class EmptyClickListener extends ThrottledClickListener {
     EmptyClickListener(IdentityPresenter identityPresenter) {
-        this.outer = identityPresenter;
+        this.presenter = identityPresenter;
     }
 
-    final IdentityPresenter outer;
+    final IdentityPresenter presenter;
 
     @Override
     protected void onValidClick(View v) {

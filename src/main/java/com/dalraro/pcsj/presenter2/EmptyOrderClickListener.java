@@ -7,10 +7,10 @@ import android.view.View;
  */
 class EmptyOrderClickListener implements View.OnClickListener {
     EmptyOrderClickListener(OrderMapPresenter orderMapPresenter) {
-        this.outer = orderMapPresenter;
+        this.presenter = orderMapPresenter;
     }
 
-    final OrderMapPresenter outer;
+    final OrderMapPresenter presenter;
 
     @Override
     public void onClick(View v) {

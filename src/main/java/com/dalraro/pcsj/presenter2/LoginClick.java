@@ -9,13 +9,13 @@ import com.dalraro.library.widget.ThrottledClickListener;
  */
 class LoginClick extends ThrottledClickListener {
     LoginClick(LoginPresenter loginPresenter) {
-        this.outer = loginPresenter;
+        this.presenter = loginPresenter;
     }
 
-    final LoginPresenter outer;
+    final LoginPresenter presenter;
 
     @Override
     protected void onValidClick(View v) {
-        outer.getView().getPresenter().openAgreement();
+        presenter.getView().getPresenter().openAgreement();
     }
 }

@@ -10,13 +10,13 @@ import com.dalraro.library.widget.ThrottledClickListener;
  */
 class LoginFetchClick extends ThrottledClickListener {
     LoginFetchClick(LoginPresenter loginPresenter) {
-        this.outer = loginPresenter;
+        this.presenter = loginPresenter;
     }
 
-    final LoginPresenter outer;
+    final LoginPresenter presenter;
 
     @Override
     protected void onValidClick(View v) {
-        outer.getView().getPresenter().sendVerifyCode(outer.getView().getSendCodeView(), ViewUtils.getText(outer.getView().getPhoneInput()));
+        presenter.getView().getPresenter().sendVerifyCode(presenter.getView().getSendCodeView(), ViewUtils.getText(presenter.getView().getPhoneInput()));
     }
 }

@@ -21,7 +21,7 @@ class MapItemConfirmListener implements DialogInterface.OnClickListener {
             return;
         }
         DriverOrderStatus.PassengerInfo passenger = (DriverOrderStatus.PassengerInfo) item;
-        OrderMapPresenter presenter = listener.outer;
+        OrderMapPresenter presenter = listener.presenter;
         presenter.selectedIndex = presenter.passengers.indexOf(passenger);
         presenter.getView().getPresenter().deletePassenger(presenter.driverTradeNo, passenger.passengerTradeNo);
         dialogInterface.dismiss();

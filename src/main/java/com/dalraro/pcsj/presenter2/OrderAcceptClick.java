@@ -9,13 +9,13 @@ import com.dalraro.library.widget.ThrottledClickListener;
  */
 class OrderAcceptClick extends ThrottledClickListener {
     OrderAcceptClick(OrderMapPresenter orderMapPresenter) {
-        this.outer = orderMapPresenter;
+        this.presenter = orderMapPresenter;
     }
 
-    final OrderMapPresenter outer;
+    final OrderMapPresenter presenter;
 
     @Override
     protected void onValidClick(View v) {
-        this.outer.getView().getPresenter().startPickup(this.outer.driverTradeNo);
+        this.presenter.getView().getPresenter().startPickup(this.presenter.driverTradeNo);
     }
 }

@@ -9,13 +9,13 @@ import com.dalraro.library.widget.ThrottledClickListener;
  */
 class OrderCompleteClick extends ThrottledClickListener {
     OrderCompleteClick(OrderMapPresenter orderMapPresenter) {
-        this.outer = orderMapPresenter;
+        this.presenter = orderMapPresenter;
     }
 
-    final OrderMapPresenter outer;
+    final OrderMapPresenter presenter;
 
     @Override
     protected void onValidClick(View v) {
-        this.outer.getView().getPresenter().cancelOrder(this.outer.driverTradeNo);
+        this.presenter.getView().getPresenter().cancelOrder(this.presenter.driverTradeNo);
     }
 }

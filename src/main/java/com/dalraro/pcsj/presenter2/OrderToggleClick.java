@@ -8,17 +8,17 @@ import android.view.View;
  */
 class OrderToggleClick implements View.OnClickListener {
     OrderToggleClick(OrderMapPresenter orderMapPresenter) {
-        this.outer = orderMapPresenter;
+        this.presenter = orderMapPresenter;
     }
 
-    final OrderMapPresenter outer;
+    final OrderMapPresenter presenter;
 
     @Override
     public void onClick(View v) {
-        if (this.outer.hasSharedRiders) {
-            this.outer.confirmBoarding(this.outer.driverTradeNo);
+        if (this.presenter.hasSharedRiders) {
+            this.presenter.confirmBoarding(this.presenter.driverTradeNo);
         } else {
-            this.outer.getView().getPresenter().confirmDispatch(this.outer.driverTradeNo);
+            this.presenter.getView().getPresenter().confirmDispatch(this.presenter.driverTradeNo);
         }
     }
 }

@@ -12,13 +12,13 @@ import com.dalraro.library.widget.ThrottledClickListener;
  */
 class PayClick extends ThrottledClickListener {
     PayClick(IdentityPresenter identityPresenter) {
-        this.outer = identityPresenter;
+        this.presenter = identityPresenter;
     }
 
-    final IdentityPresenter outer;
+    final IdentityPresenter presenter;
 
     @Override
     protected void onValidClick(View v) {
-        this.outer.getView().getPresenter().submit(ViewUtils.getText(this.outer.getView().getNameInput()), TextUtils.isEmpty(this.outer.idNumber) ? ViewUtils.getText(this.outer.getView().getCardNumInput()) : this.outer.idNumber);
+        this.presenter.getView().getPresenter().submit(ViewUtils.getText(this.presenter.getView().getNameInput()), TextUtils.isEmpty(this.presenter.idNumber) ? ViewUtils.getText(this.presenter.getView().getCardNumInput()) : this.presenter.idNumber);
     }
 }

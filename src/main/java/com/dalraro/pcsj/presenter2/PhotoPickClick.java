@@ -11,22 +11,22 @@ import java.io.File;
 
 class PhotoPickClick extends ThrottledClickListener {
     PhotoPickClick(CertificationPresenter certificationPresenter) {
-        this.outer = certificationPresenter;
+        this.presenter = certificationPresenter;
     }
 
-    final CertificationPresenter outer;
+    final CertificationPresenter presenter;
 
     @Override
     protected void onValidClick(View v) {
         // When editable, the click opens the camera. Otherwise a visible image opens a preview.
-        if (outer.editable) {
-            outer.getView().getPresenter().takePhoto();
-        } else if (ViewUtils.isVisible(outer.getView().getImage())) {
-            Activity act = outer.getActivity();
+        if (presenter.editable) {
+            presenter.getView().getPresenter().takePhoto();
+        } else if (ViewUtils.isVisible(presenter.getView().getImage())) {
+            Activity act = presenter.getActivity();
             // Only a CertificationActivity can show the preview. Any other host does nothing.
             if (act instanceof CertificationActivity) {
                 CertificationActivity certAct = (CertificationActivity) act;
-                Object image = outer.getView().getFrameImage().getTag();
+                Object image = presenter.getView().getFrameImage().getTag();
                 if (image != null) {
                     // A File tag opens as a file. Any other non-null tag is shown as a URL through
                     // String.valueOf. A null tag shows nothing.

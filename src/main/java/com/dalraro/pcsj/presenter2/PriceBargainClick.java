@@ -9,13 +9,13 @@ import com.dalraro.library.widget.ThrottledClickListener;
  */
 class PriceBargainClick extends ThrottledClickListener {
     PriceBargainClick(RoutePresenter2 routePresenter) {
-        this.outer = routePresenter;
+        this.presenter = routePresenter;
     }
 
-    final RoutePresenter2 outer;
+    final RoutePresenter2 presenter;
 
     @Override
     protected void onValidClick(View v) {
-        this.outer.showBargainDialog();
+        this.presenter.showBargainDialog();
     }
 }

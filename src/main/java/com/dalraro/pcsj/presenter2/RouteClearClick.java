@@ -9,15 +9,15 @@ import com.dalraro.library.widget.ThrottledClickListener;
  */
 class RouteClearClick extends ThrottledClickListener {
     RouteClearClick(CertificationPresenter certificationPresenter) {
-        this.outer = certificationPresenter;
+        this.presenter = certificationPresenter;
     }
 
-    final CertificationPresenter outer;
+    final CertificationPresenter presenter;
 
     @Override
     protected void onValidClick(View v) {
-        if (outer.editable) {
-            outer.getView().getPresenter().showDatePicker(outer.getView().getStartDateText());
+        if (presenter.editable) {
+            presenter.getView().getPresenter().showDatePicker(presenter.getView().getStartDateText());
         }
     }
 }

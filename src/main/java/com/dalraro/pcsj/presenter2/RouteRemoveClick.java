@@ -9,15 +9,15 @@ import com.dalraro.library.widget.ThrottledClickListener;
  */
 class RouteRemoveClick extends ThrottledClickListener {
     RouteRemoveClick(CertificationPresenter certificationPresenter) {
-        this.outer = certificationPresenter;
+        this.presenter = certificationPresenter;
     }
 
-    final CertificationPresenter outer;
+    final CertificationPresenter presenter;
 
     @Override
     protected void onValidClick(View v) {
-        if (outer.editable) {
-            outer.getView().getPresenter().showDatePicker(outer.getView().getEndDateText());
+        if (presenter.editable) {
+            presenter.getView().getPresenter().showDatePicker(presenter.getView().getEndDateText());
         }
     }
 }

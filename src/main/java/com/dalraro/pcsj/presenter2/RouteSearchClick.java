@@ -9,13 +9,13 @@ import com.dalraro.library.widget.ThrottledClickListener;
  */
 class RouteSearchClick extends ThrottledClickListener {
     RouteSearchClick(RoutePresenter2 routePresenter) {
-        this.outer = routePresenter;
+        this.presenter = routePresenter;
     }
 
-    final RoutePresenter2 outer;
+    final RoutePresenter2 presenter;
 
     @Override
     protected void onValidClick(View v) {
-        this.outer.getView().getPresenter().submitOrder(this.outer.priceRange, this.outer.currentPrice);
+        this.presenter.getView().getPresenter().submitOrder(this.presenter.priceRange, this.presenter.currentPrice);
     }
 }

@@ -10,15 +10,15 @@ import com.dalraro.library.widget.ThrottledClickListener;
  */
 class RouteSelectClick extends ThrottledClickListener {
     RouteSelectClick(CertificationPresenter certificationPresenter) {
-        this.outer = certificationPresenter;
+        this.presenter = certificationPresenter;
     }
 
-    final CertificationPresenter outer;
+    final CertificationPresenter presenter;
 
     @Override
     protected void onValidClick(View v) {
-        if (outer.editable) {
-            outer.getView().getPresenter().showVehicleTypePicker(outer.getView().getCarTypeText());
+        if (presenter.editable) {
+            presenter.getView().getPresenter().showVehicleTypePicker(presenter.getView().getCarTypeText());
         }
     }
 }

@@ -9,13 +9,13 @@ import com.dalraro.library.widget.ThrottledClickListener;
  */
 class SubmitRouteClick extends ThrottledClickListener {
     SubmitRouteClick(RoutePresenter2 routePresenter) {
-        this.outer = routePresenter;
+        this.presenter = routePresenter;
     }
 
-    final RoutePresenter2 outer;
+    final RoutePresenter2 presenter;
 
     @Override
     protected void onValidClick(View v) {
-        this.outer.getView().getPresenter().openPriceRules();
+        this.presenter.getView().getPresenter().openPriceRules();
     }
 }
