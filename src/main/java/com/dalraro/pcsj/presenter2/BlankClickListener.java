@@ -10,8 +10,8 @@ import com.dalraro.library.widget.ThrottledClickListener;
 class BlankClickListener extends ThrottledClickListener {
     final CertificationPresenter presenter;
 
-    BlankClickListener(CertificationPresenter captureActivityPresenter) {
-        presenter = captureActivityPresenter;
+    BlankClickListener(CertificationPresenter certificationPresenter) {
+        presenter = certificationPresenter;
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.dalraro.pcsj.R;
 class BottomNavListener implements BottomNavigationView.OnNavigationItemSelectedListener {
     final MainPresenter presenter;
 
-    BottomNavListener(MainPresenter mainActivity) {
-        presenter = mainActivity;
+    BottomNavListener(MainPresenter mainPresenter) {
+        presenter = mainPresenter;
     }
 
     @Override

@@ -21,8 +21,8 @@ import java.io.File;
 public class CertificationPresenter extends BasePresenter<CertTwoFragment> {
     boolean editable;
 
-    protected CertificationPresenter(CertTwoFragment mainActivity) {
-        super(mainActivity);
+    protected CertificationPresenter(CertTwoFragment fragment) {
+        super(fragment);
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.dalraro.library.widget.ThrottledClickListener;
 class CertifySubmitListener extends ThrottledClickListener {
     final CertificationPresenter presenter;
 
-    CertifySubmitListener(CertificationPresenter captureActivityPresenter) {
-        presenter = captureActivityPresenter;
+    CertifySubmitListener(CertificationPresenter certificationPresenter) {
+        presenter = certificationPresenter;
     }
 
     /**

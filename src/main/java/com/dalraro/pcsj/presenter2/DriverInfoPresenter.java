@@ -8,8 +8,8 @@ import com.dalraro.pcsj.bean.UserInfo;
 import com.dalraro.pcsj.fragment.UserCenterFragment;
 
 public class DriverInfoPresenter extends BasePresenter<UserCenterFragment> {
-    protected DriverInfoPresenter(UserCenterFragment f) {
-        super(f);
+    protected DriverInfoPresenter(UserCenterFragment fragment) {
+        super(fragment);
     }
 
     @Override

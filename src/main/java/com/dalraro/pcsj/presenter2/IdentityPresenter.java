@@ -9,8 +9,8 @@ import com.dalraro.pcsj.helper.SettingStore;
 public class IdentityPresenter extends BasePresenter<CertOneFragment> {
     String idNumber;
 
-    protected IdentityPresenter(CertOneFragment activity) {
-        super(activity);
+    protected IdentityPresenter(CertOneFragment fragment) {
+        super(fragment);
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.dalraro.pcsj.R;
 class LoginClickListener extends ThrottledClickListener {
     final LoginPresenter presenter;
 
-    LoginClickListener(LoginPresenter mainActivity) {
-        presenter = mainActivity;
+    LoginClickListener(LoginPresenter loginPresenter) {
+        presenter = loginPresenter;
     }
 
     @Override

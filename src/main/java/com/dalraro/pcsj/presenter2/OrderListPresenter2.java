@@ -23,8 +23,8 @@ public class OrderListPresenter2 extends BasePresenter<OrderNewManagerActivity> 
     private OrderSectionListAdapter adapter;
     private List<HomeOrderSection> items;
 
-    protected OrderListPresenter2(OrderNewManagerActivity mainActivity) {
-        super(mainActivity);
+    protected OrderListPresenter2(OrderNewManagerActivity activity) {
+        super(activity);
     }
 
     /**

@@ -57,8 +57,8 @@ public class OrderMapPresenter extends BasePresenter<OrderMapActivity> implement
      */
     private boolean needsInitialZoom = true;
 
-    protected OrderMapPresenter(OrderMapActivity mainActivity) {
-        super(mainActivity);
+    protected OrderMapPresenter(OrderMapActivity activity) {
+        super(activity);
     }
 
     /**

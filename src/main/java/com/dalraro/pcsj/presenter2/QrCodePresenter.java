@@ -20,8 +20,8 @@ import java.io.FileOutputStream;
 public class QrCodePresenter extends BasePresenter<RouteResultActivity> {
     private String qrUrl;
 
-    protected QrCodePresenter(RouteResultActivity capturePaymentActivity) {
-        super(capturePaymentActivity);
+    protected QrCodePresenter(RouteResultActivity activity) {
+        super(activity);
     }
 
     /**

@@ -7,8 +7,8 @@ import com.dalraro.library.widget.ThrottledClickListener;
 class RouteClickListener extends ThrottledClickListener {
     final MainPresenter presenter;
 
-    RouteClickListener(MainPresenter mainActivity) {
-        presenter = mainActivity;
+    RouteClickListener(MainPresenter mainPresenter) {
+        presenter = mainPresenter;
     }
 
     @Override

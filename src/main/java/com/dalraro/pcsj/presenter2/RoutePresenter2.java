@@ -36,8 +36,8 @@ public class RoutePresenter2 extends BasePresenter<MainFragment> {
     TripStatusCount location;
     List<RoutePlan> routes = new ArrayList<>();
 
-    protected RoutePresenter2(MainFragment activity) {
-        super(activity);
+    protected RoutePresenter2(MainFragment fragment) {
+        super(fragment);
     }
 
     /**
