@@ -18,10 +18,10 @@ class AddressItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Positions outside the current results are ignored.
-        if (i >= 0 && i < presenter.searchResults.size()) {
-            PlaceInfo placeInfo = presenter.searchResults.get(i);
+        if (position >= 0 && position < presenter.searchResults.size()) {
+            PlaceInfo placeInfo = presenter.searchResults.get(position);
             // A new pick goes to the front of the history and the whole list is saved. A repeat
             // pick keeps its old position; the check uses PlaceInfo equality.
             if (!presenter.historyList.contains(placeInfo)) {

@@ -33,12 +33,12 @@ public class AgentPresenter extends BasePresenter<SelectAgentsActivity> {
      * A null or empty list leaves the current agents shown. Otherwise the list is refilled in
      * place, because the adapter holds this same list.
      */
-    public void showAgents(List<CityInfo> orderInfos) {
-        if (ListUtils.isNotEmpty(orderInfos)) {
+    public void showAgents(List<CityInfo> agentList) {
+        if (ListUtils.isNotEmpty(agentList)) {
             agents.clear();
-            for (CityInfo order : orderInfos) {
-                if (orderInfos != null && orderInfos.size() > 0) {
-                    agents.add(order);
+            for (CityInfo agent : agentList) {
+                if (agentList != null && agentList.size() > 0) {
+                    agents.add(agent);
                 }
             }
             adapter.notifyDataSetChanged();

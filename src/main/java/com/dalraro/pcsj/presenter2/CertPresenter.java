@@ -28,7 +28,7 @@ public class CertPresenter extends BasePresenter<CertThreeFragment> {
     /**
      * Only disables the four text inputs; they stay visible.
      */
-    private void hideInfoFields() {
+    private void lockInfoFields() {
         ViewUtils.setEditTextEnabled(getView().getCarAllInput(), false);
         ViewUtils.setEditTextEnabled(getView().getCarColorInput(), false);
         ViewUtils.setEditTextEnabled(getView().getCarNumInput(), false);
@@ -52,12 +52,12 @@ public class CertPresenter extends BasePresenter<CertThreeFragment> {
                     ViewUtils.setImageResource(getView().getStatusImage(), R.drawable.certification_0);
                     break;
                 case 1:
-                    hideInfoFields();
+                    lockInfoFields();
                     ViewUtils.setVisible(getView().getSubmitButton(), false);
                     ViewUtils.setImageResource(getView().getStatusImage(), R.drawable.certification_3);
                     break;
                 case 2:
-                    hideInfoFields();
+                    lockInfoFields();
                     ViewUtils.setVisible(getView().getSubmitButton(), false);
                     ViewUtils.setImageResource(getView().getStatusImage(), R.drawable.certification_1);
                     break;

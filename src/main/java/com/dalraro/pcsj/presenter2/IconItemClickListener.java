@@ -21,7 +21,7 @@ class IconItemClickListener implements BaseQuickAdapter.OnItemClickListener {
         View iconView = view.findViewById(R.id.img_tab);
         this.presenter.iconViews.add(iconView);
         iconView.setVisibility(View.VISIBLE);
-        this.presenter.selectedIndex = this.presenter.icons.get(position).avatarId;
-        this.presenter.selectedIcon = String.valueOf(this.presenter.selectedIndex);
+        this.presenter.selectedAvatarId = this.presenter.icons.get(position).avatarId;
+        this.presenter.selectedIcon = String.valueOf(this.presenter.selectedAvatarId);
     }
 }

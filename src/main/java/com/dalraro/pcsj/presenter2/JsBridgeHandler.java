@@ -13,7 +13,7 @@ class JsBridgeHandler implements BridgeHandler {
 
     // hands the stored token back to the page
     @Override
-    public void handler(String str, CallBackFunction function) {
-        function.onCallBack(SettingStore.getInstance().getToken());
+    public void handler(String data, CallBackFunction callback) {
+        callback.onCallBack(SettingStore.getInstance().getToken());
     }
 }

@@ -47,8 +47,8 @@ public class OnlinePresenter extends BasePresenter<NewHomeFragment> {
         Log.e("TAG", "___上线成功LineStatus: " + SettingStore.getInstance().getLineStatus());
     }
 
-    public void showTimer(String timeArray) {
-        Log.e("TAG", "TimerData: " + timeArray);
-        getView().getTimerText().setText(timeArray);
+    public void showTimer(String time) {
+        Log.e("TAG", "TimerData: " + time);
+        getView().getTimerText().setText(time);
     }
 }

@@ -210,19 +210,19 @@ public class OrderMapPresenter extends BasePresenter<OrderMapActivity> implement
         LatLng myLocation;
         List<LatLng> list = new ArrayList<>();
         for (int i = 0; i < passengers.size(); i++) {
-            DriverOrderStatus.PassengerInfo ordersDetail = passengers.get(i);
-            LatLng latLng = new LatLng(ordersDetail.startLatitude,
-                    ordersDetail.startLongitude);
+            DriverOrderStatus.PassengerInfo passenger = passengers.get(i);
+            LatLng latLng = new LatLng(passenger.startLatitude,
+                    passenger.startLongitude);
             list.add(latLng);
             MarkerOptions markerOptions = new MarkerOptions();
-            if(ordersDetail.source == 4){
+            if(passenger.source == 4){
                 // The icon id is the base drawable id plus i, so these drawables must have
                 // consecutive ids in this order.
                 markerOptions.icon(BitmapDescriptorFactory.fromResource(com.dalraro.pcsj.R.drawable.station1+i));
             } else {
                 markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.number1 + i));
             }
-            markerOptions.title(ordersDetail.name);
+            markerOptions.title(passenger.name);
             markerOptions.position(latLng);
             Marker marker = aMap.addMarker(markerOptions);
             markers.add(marker);
@@ -230,9 +230,9 @@ public class OrderMapPresenter extends BasePresenter<OrderMapActivity> implement
         //可视范围变化到定位示例
         PlaceInfo myLocationInfo = SettingStore.getInstance().getLocationInfo();
         myLocation = new LatLng(myLocationInfo.latitude, myLocationInfo.longitude);
-        LatLngBounds visiableRegion = computeBounds(myLocation, list);
+        LatLngBounds visibleRegion = computeBounds(myLocation, list);
         // 200 is the padding kept around the bounds when fitting the camera.
-        aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(visiableRegion, 200));
+        aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(visibleRegion, 200));
     }
 
     /**

@@ -66,10 +66,10 @@ public class QrCodePresenter extends BasePresenter<RouteResultActivity> {
 
         // Writes only while external storage is mounted; otherwise nothing is saved or shown.
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            String filePathS = Environment.getExternalStorageDirectory() +  //获取根目录
+            String dirPath = Environment.getExternalStorageDirectory() +  //获取根目录
                     File.separator + Environment.DIRECTORY_DCIM +  //照片目录
                     File.separator + "Camera" + File.separator;
-            File file = new File(filePathS, "share_qr.png");
+            File file = new File(dirPath, "share_qr.png");
             if (!file.getParentFile().exists()) {
                 file.getParentFile().mkdirs();
             }

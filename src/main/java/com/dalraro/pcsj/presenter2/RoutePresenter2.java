@@ -150,16 +150,16 @@ public class RoutePresenter2 extends BasePresenter<MainFragment> {
                 return;
             }
         }
-        RoutePlan route2 = new RoutePlan();
-        route2.start = start;
-        route2.end = end;
-        route2.num = passengerCount;
+        RoutePlan newRoute = new RoutePlan();
+        newRoute.start = start;
+        newRoute.end = end;
+        newRoute.num = passengerCount;
         // The history holds at most 5 entries. With 5 present, the entry at index 4 is dropped
         // before the new one goes in at index 0.
         if (ListUtils.size(this.routes) >= 5) {
             this.routes.remove(this.routes.size() - 1);
         }
-        this.routes.add(0, route2);
+        this.routes.add(0, newRoute);
         boolean visible = ListUtils.isNotEmpty(this.routes);
         ViewUtils.setVisible(getView().getHistoryText(), visible);
         ViewUtils.setVisible(getView().getOrderList(), visible);

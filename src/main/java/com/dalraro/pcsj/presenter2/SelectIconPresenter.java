@@ -16,7 +16,7 @@ import java.util.List;
 public class SelectIconPresenter extends BasePresenter<SelectIconActivity> {
 
     private SelectIconAdapter iconAdapter;
-    int selectedIndex;
+    int selectedAvatarId;
     String selectedIcon;
     List<AvatarResponse.AvatarItem> icons;
     List<View> iconViews;
@@ -51,9 +51,9 @@ public class SelectIconPresenter extends BasePresenter<SelectIconActivity> {
     }
 
     public void onIconsLoaded(AvatarResponse response) {
-        List<AvatarResponse.AvatarItem> iconstmp = response.avatarInfo;
-        if (ListUtils.isNotEmpty(iconstmp)) {
-            icons.addAll(iconstmp);
+        List<AvatarResponse.AvatarItem> items = response.avatarInfo;
+        if (ListUtils.isNotEmpty(items)) {
+            icons.addAll(items);
             iconAdapter.notifyDataSetChanged();
         }
     }
