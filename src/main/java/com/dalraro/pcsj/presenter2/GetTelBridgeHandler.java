@@ -13,7 +13,6 @@ class GetTelBridgeHandler implements BridgeHandler {
 
     @Override
     public void handler(String data, CallBackFunction callback) {
-        String phone = SettingStore.getInstance().getPhone();
-        callback.onCallBack(phone);
+        callback.onCallBack(SettingStore.getInstance().getPhone());
     }
 }

@@ -13,7 +13,6 @@ class GetUserIdBridgeHandler implements BridgeHandler {
 
     @Override
     public void handler(String data, CallBackFunction callback) {
-        String id = SettingStore.getInstance().getPhone();
-        callback.onCallBack(id);
+        callback.onCallBack(SettingStore.getInstance().getPhone());
     }
 }

@@ -13,7 +13,6 @@ class GetUserInfoBridgeHandler implements BridgeHandler {
 
     @Override
     public void handler(String data, CallBackFunction callback) {
-        String token = SettingStore.getInstance().getToken();
-        callback.onCallBack(token);
+        callback.onCallBack(SettingStore.getInstance().getToken());
     }
 }

@@ -16,7 +16,6 @@ class InputTextWatcher extends TextWatcherAdapter {
 
     @Override
     protected void onAfterTextChanged(Editable s) {
-        int textLen = s.length();
-        presenter.updateSubmitButton(textLen != 0);
+        presenter.updateSubmitButton(s.length() != 0);
     }
 }

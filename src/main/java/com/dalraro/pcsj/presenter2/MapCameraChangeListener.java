@@ -20,7 +20,6 @@ class MapCameraChangeListener implements AMap.OnCameraChangeListener {
 
     @Override
     public void onCameraChangeFinish(CameraPosition cameraPosition) {
-        float zoom = cameraPosition.zoom;
-        Log.e("___mapCamera", "当前地图的缩放级别: " + zoom);
+        Log.e("___mapCamera", "当前地图的缩放级别: " + cameraPosition.zoom);
     }
 }

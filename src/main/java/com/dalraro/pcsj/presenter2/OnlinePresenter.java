@@ -25,8 +25,7 @@ public class OnlinePresenter extends BasePresenter<NewHomeFragment> {
     @Override
     protected void onViewResume() {
         super.onViewResume();
-        String timerStr = DatePickerHelper.currentTime();
-        showTimer(timerStr);
+        showTimer(DatePickerHelper.currentTime());
     }
 
 

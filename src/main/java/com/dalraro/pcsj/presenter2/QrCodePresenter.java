@@ -31,8 +31,7 @@ public class QrCodePresenter extends BasePresenter<RouteResultActivity> {
     final void saveQrImage() {
         BitmapDrawable bd = (BitmapDrawable) getView().getQrCodeView().getDrawable();
         if (bd != null) {
-            Bitmap bitmap = bd.getBitmap();
-            saveBitmap(bitmap);
+            saveBitmap(bd.getBitmap());
         } else {
             ToastUtils.showError("保存失败");
         }
