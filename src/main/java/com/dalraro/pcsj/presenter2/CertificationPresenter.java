@@ -78,7 +78,7 @@ public class CertificationPresenter extends BasePresenter<CertTwoFragment> {
             // True exactly for the statuses that keep the submit button visible.
             editable = auth.authenStatus == 0 || auth.authenStatus == 3;
             // Inputs are locked only for statuses 1 and 2. Any other value leaves the button and
-            // icon as initView set them.
+            // icon as onInit set them.
             switch (auth.authenStatus) {
                 case 0:
                     ViewUtils.setVisible(getView().getSubmitButton(), true);

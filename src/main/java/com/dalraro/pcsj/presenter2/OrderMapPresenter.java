@@ -53,7 +53,7 @@ public class OrderMapPresenter extends BasePresenter<OrderMapActivity> implement
     private MapView mapView;
     private int zoomLevel = 13;
     /**
-     * Stays true until the first zoomTo in initView, so the zoom is set only once.
+     * Stays true until the first zoomTo in onInit, so the zoom is set only once.
      */
     private boolean needsInitialZoom = true;
 
@@ -218,7 +218,7 @@ public class OrderMapPresenter extends BasePresenter<OrderMapActivity> implement
             if(passenger.source == 4){
                 // The icon id is the base drawable id plus i, so these drawables must have
                 // consecutive ids in this order.
-                markerOptions.icon(BitmapDescriptorFactory.fromResource(com.dalraro.pcsj.R.drawable.station1+i));
+                markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.station1+i));
             } else {
                 markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.number1 + i));
             }

@@ -69,7 +69,7 @@ public class RoutePresenter2 extends BasePresenter<MainFragment> {
         dialog.show();
     }
 
-    @Override // com.dalraro.pcsj.presenter2.BasePresenter
+    @Override
     protected void onInit() {
         super.onInit();
         // If the stored history fails to parse, the error is only logged and routes keeps its
