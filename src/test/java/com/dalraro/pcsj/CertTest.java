@@ -262,9 +262,9 @@ public class CertTest {
         EditText plate = three.getCarNumInput();
         plate.setText("沪a12345");
         assertEquals("沪A12345", plate.getTransformationMethod().getTransformation(plate.getText(), plate).toString());
-        three.getLogoInput().setText("大众朗逸");
+        three.getBrandInput().setText("大众朗逸");
         three.getCarColorInput().setText("白色");
-        three.getCarAllInput().setText("张三");
+        three.getCarOwnerInput().setText("张三");
         pickDate(three.getEndDateText(), 2018, 6, 1);
 
         click(three.getSubmitButton());
@@ -288,7 +288,7 @@ public class CertTest {
                 "请完善姓名", "请完善驾驶证号", "请完善准驾车型", "请完善领证日期", "请完善有效期", "请完善驾驶证照片");
         CertThreeFragment three = tab(cert, cert.getThirdImage(), CertThreeFragment.class);
         checkInOrder(three.getSubmitButton(), new TextView[]{three.getCityText(), three.getCarNumInput(),
-                        three.getLogoInput(), three.getCarColorInput(), three.getCarAllInput(), three.getEndDateText()},
+                        three.getBrandInput(), three.getCarColorInput(), three.getCarOwnerInput(), three.getEndDateText()},
                 "请完善加盟代理商", "请完善车牌号", "请完善品牌型号", "请完善车辆颜色", "请完善车辆所有人", "请完善注册日期", "请完善行驶证照片");
         assertEquals(0, ShadowDialog.getShownDialogs().size());
     }

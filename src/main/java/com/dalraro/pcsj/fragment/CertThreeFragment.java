@@ -23,9 +23,9 @@ public class CertThreeFragment extends BaseFragment<VehicleRegistrationPresenter
      * has to be set from code.
      */
     private TextView tvCity;
-    private EditText etLogo;
+    private EditText etBrand;
     private EditText etCarColor;
-    private EditText etCarAll;
+    private EditText etCarOwner;
     private TextView tvEndDate;
     /**
      * The add-photo text, image and frame are three separate views with one getter each.
@@ -42,9 +42,9 @@ public class CertThreeFragment extends BaseFragment<VehicleRegistrationPresenter
         ivScan = findView(R.id.iv_scan);
         etCarNum = findView(R.id.et_car_num);
         tvCity = findView(R.id.tv_city);
-        etLogo = findView(R.id.et_logo);
+        etBrand = findView(R.id.et_logo);
         etCarColor = findView(R.id.et_car_color);
-        etCarAll = findView(R.id.et_car_all);
+        etCarOwner = findView(R.id.et_car_all);
 
         tvEndDate = findView(R.id.tv_end_date);
         tvAddPhoto = findView(R.id.tv_add_photo);
@@ -57,9 +57,9 @@ public class CertThreeFragment extends BaseFragment<VehicleRegistrationPresenter
         return btnSubmit;
     }
 
-    public EditText getCarAllInput()
+    public EditText getCarOwnerInput()
     {
-        return etCarAll;
+        return etCarOwner;
     }
 
     public EditText getCarColorInput()
@@ -72,9 +72,9 @@ public class CertThreeFragment extends BaseFragment<VehicleRegistrationPresenter
         return etCarNum;
     }
 
-    public EditText getLogoInput()
+    public EditText getBrandInput()
     {
-        return etLogo;
+        return etBrand;
     }
 
     public FrameLayout getFrameImage()

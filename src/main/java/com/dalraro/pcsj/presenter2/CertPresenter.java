@@ -29,10 +29,10 @@ public class CertPresenter extends BasePresenter<CertThreeFragment> {
      * Only disables the four text inputs; they stay visible.
      */
     private void lockInfoFields() {
-        ViewUtils.setEditTextEnabled(getView().getCarAllInput(), false);
+        ViewUtils.setEditTextEnabled(getView().getCarOwnerInput(), false);
         ViewUtils.setEditTextEnabled(getView().getCarColorInput(), false);
         ViewUtils.setEditTextEnabled(getView().getCarNumInput(), false);
-        ViewUtils.setEditTextEnabled(getView().getLogoInput(), false);
+        ViewUtils.setEditTextEnabled(getView().getBrandInput(), false);
     }
 
     private void showCertificationState() {
@@ -75,9 +75,9 @@ public class CertPresenter extends BasePresenter<CertThreeFragment> {
                 showAddress(city, code);
             }
             ViewUtils.setText(getView().getCarNumInput(), data.carLicenseNumber);
-            ViewUtils.setText(getView().getLogoInput(), data.carType);
+            ViewUtils.setText(getView().getBrandInput(), data.carType);
             ViewUtils.setText(getView().getCarColorInput(), data.carColor);
-            ViewUtils.setText(getView().getCarAllInput(), data.vehicleOwnerName);
+            ViewUtils.setText(getView().getCarOwnerInput(), data.vehicleOwnerName);
             ViewUtils.setText(getView().getEndDateText(), data.registrationDate);
             // Only URLs starting with "http" are shown as the existing photo. The URL also goes
             // into the frame tag so preview and submit can read it.

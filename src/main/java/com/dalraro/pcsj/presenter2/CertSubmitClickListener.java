@@ -28,9 +28,9 @@ class CertSubmitClickListener extends ThrottledClickListener {
                     ViewUtils.getText(presenter.getView().getCityText()),
                     adCode,
                     ViewUtils.getText(presenter.getView().getCarNumInput()),
-                    ViewUtils.getText(presenter.getView().getLogoInput()),
+                    ViewUtils.getText(presenter.getView().getBrandInput()),
                     ViewUtils.getText(presenter.getView().getCarColorInput()),
-                    ViewUtils.getText(presenter.getView().getCarAllInput()),
+                    ViewUtils.getText(presenter.getView().getCarOwnerInput()),
                     ViewUtils.getText(presenter.getView().getEndDateText()),
                     ViewUtils.getTag(presenter.getView().getFrameImage()));
         }
