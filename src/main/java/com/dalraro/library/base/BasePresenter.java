@@ -5,12 +5,11 @@ import android.content.Intent;
 
 /**
  * The presenter contract that BaseActivity and BaseFragment drive: lifecycle steps, routing,
- * permissions, activity results and the loading dialog (onViewDetach shows it, releaseView hides
- * it).
+ * permissions, activity results and the loading dialog.
  */
 public abstract class BasePresenter<M extends MvpModel, V extends BaseViewPresenter> {
 
-    public abstract void releaseView();
+    public abstract void dismissDialog();
 
     protected abstract boolean supportsSwipeBack();
 
@@ -36,7 +35,7 @@ public abstract class BasePresenter<M extends MvpModel, V extends BaseViewPresen
 
     public abstract void routeTo(String routeUri, boolean finish);
 
-    protected abstract void onViewDetach();
+    protected abstract void showDialog();
 
     protected abstract void onActivityResult(int requestCode, int resultCode, Intent data);
 

@@ -31,7 +31,7 @@ public abstract class MvpPresenter<M extends MvpModel, V extends BaseViewPresent
     }
 
     @Override
-    public void releaseView() {
+    public void dismissDialog() {
         if (hasView()) {
             view.dismissDialog();
         }
@@ -146,7 +146,7 @@ public abstract class MvpPresenter<M extends MvpModel, V extends BaseViewPresent
     }
 
     @Override
-    protected void onViewDetach() {
+    protected void showDialog() {
         if (hasView()) {
             view.showDialog();
         }

@@ -15,7 +15,7 @@ class BindCallback extends ApiCallback {
 
     @Override
     public void onSuccess(Object data) {
-        owner.releaseView();
+        owner.dismissDialog();
         ToastUtils.showSuccess("绑定成功");
         owner.loadUserInfo();
     }

@@ -17,7 +17,7 @@ class BindPageCallback extends ApiCallback<UserResponse> {
     @Override
     public void onSuccess(UserResponse data) {
         // The view is released even when the response has no user info.
-        owner.releaseView();
+        owner.dismissDialog();
         if (data != null && data.userInfo != null) {
             SettingStore.getInstance().setUserInfo(data.userInfo);
             owner.getView().showUserInfo(data.userInfo);

@@ -18,7 +18,7 @@ public class BindPresenter extends BasePresenter<ViolationApi, UserInfoPresenter
      * arrives.
      */
     final void loadUserInfo() {
-        onViewDetach();
+        showDialog();
         getModel().loadUserInfo(new BindPageCallback(this));
     }
 
@@ -52,7 +52,7 @@ public class BindPresenter extends BasePresenter<ViolationApi, UserInfoPresenter
     public void unbindAccount() {
         // Runs after UnbindAuthListener confirms that authorization was deleted. UnbindCallback
         // then reloads user info.
-        onViewDetach();
+        showDialog();
         getModel().unbindWeChat(new UnbindCallback(this));
     }
 
@@ -84,7 +84,7 @@ public class BindPresenter extends BasePresenter<ViolationApi, UserInfoPresenter
      * @param avatar 微信头像
      */
     void bindAccount(String openId, String username, String avatar) {
-        onViewDetach();
+        showDialog();
         getModel().bindWeChat(openId, username, avatar, new BindCallback(this));
     }
 }

@@ -23,7 +23,7 @@ class CancelOrderCallback extends ApiCallback {
     @Override
     public void onFailure(int errCode, String errorMsg) {
         // A refused or failed request hides the loading dialog shown before it.
-        this.listener.presenter.releaseView();
+        this.listener.presenter.dismissDialog();
         super.onFailure(errCode, errorMsg);
     }
 }

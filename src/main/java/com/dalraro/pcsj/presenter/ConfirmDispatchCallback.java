@@ -26,7 +26,7 @@ class ConfirmDispatchCallback extends ApiCallback<Object> {
     @Override
     public void onFailure(int errCode, String errorMsg) {
         // A refused or failed request hides the loading dialog shown before it.
-        this.presenter.releaseView();
+        this.presenter.dismissDialog();
         super.onFailure(errCode, errorMsg);
     }
 }

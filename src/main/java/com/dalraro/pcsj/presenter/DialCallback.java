@@ -41,7 +41,7 @@ class DialCallback extends ApiCallback<String> {
     @Override
     public void onFailure(int errCode, String errorMsg) {
         // A refused or failed request hides the loading dialog shown before it.
-        this.presenter.releaseView();
+        this.presenter.dismissDialog();
         super.onFailure(errCode, errorMsg);
     }
 }

@@ -23,7 +23,7 @@ class LoginCallback extends ApiCallback<LoginToken> {
         if (token != null && token.token != null) {
             // The view is released before the session is saved and the main page replaces this
             // one.
-            owner.releaseView();
+            owner.dismissDialog();
             SettingStore.getInstance().setPhone(phone);
             SettingStore.getInstance().setToken(token.token);
             owner.newRouteRequest("app/main")
@@ -36,7 +36,7 @@ class LoginCallback extends ApiCallback<LoginToken> {
     @Override
     public void onFailure(int errCode, String errorMsg) {
         // A rejected or failed login hides the loading dialog that login() showed.
-        owner.releaseView();
+        owner.dismissDialog();
         super.onFailure(errCode, errorMsg);
     }
 }

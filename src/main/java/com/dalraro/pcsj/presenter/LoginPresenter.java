@@ -64,7 +64,7 @@ public class LoginPresenter extends BasePresenter<SmsApi, com.dalraro.pcsj.prese
         if (checkPhone(mobilePhoneNumber)) {
             // Detaches the view before the login request. LoginCallback releases it when a token
             // arrives.
-            onViewDetach();
+            showDialog();
             getModel().login(mobilePhoneNumber, verifyCode, new LoginCallback(this, mobilePhoneNumber));
         }
     }

@@ -40,7 +40,7 @@ class OrderListCallback extends com.dalraro.library.net.ApiCallback<List<HomeOrd
     @Override
     public void onFailure(int code, String msg) {
         super.onFailure(code, msg);
-        presenter.releaseView();
+        presenter.dismissDialog();
         DebugLog.logData("onFail_msg:" + msg);
         RefreshLayout refreshLayout = presenter.getView().getRefreshLayout();
         if (refreshLayout != null) {

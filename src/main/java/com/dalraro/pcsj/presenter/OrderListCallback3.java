@@ -24,7 +24,7 @@ class OrderListCallback3 extends ApiCallback<List<List<CityContact>>> {
     @Override
     public void onFailure(int errCode, String errorMsg) {
         // A refused or failed request hides the loading dialog shown before it.
-        this.presenter.releaseView();
+        this.presenter.dismissDialog();
         super.onFailure(errCode, errorMsg);
     }
 }

@@ -43,7 +43,7 @@ class PagedOrderCallback extends ApiCallback<List<TripItem>> {
     @Override
     public void onFailure(int code, String msg) {
         super.onFailure(code, msg);
-        presenter.releaseView();
+        presenter.dismissDialog();
         presenter.loading = false;
         // A failed page is rolled back the same way; for example, a failed page 3 leaves pageIndex
         // at 2.

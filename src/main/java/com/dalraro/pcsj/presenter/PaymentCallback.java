@@ -23,7 +23,7 @@ class PaymentCallback extends ApiCallback {
     @Override
     public void onFailure(int errCode, String errorMsg) {
         // A refused or failed request hides the loading dialog shown before it.
-        presenter.releaseView();
+        presenter.dismissDialog();
         super.onFailure(errCode, errorMsg);
     }
 }

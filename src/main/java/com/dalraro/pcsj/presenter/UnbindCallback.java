@@ -15,7 +15,7 @@ class UnbindCallback extends ApiCallback {
 
     @Override
     public void onSuccess(Object data) {
-        owner.releaseView();
+        owner.dismissDialog();
         ToastUtils.showSuccess("解绑成功");
         owner.loadUserInfo();
     }

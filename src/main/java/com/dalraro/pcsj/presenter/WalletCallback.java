@@ -24,7 +24,7 @@ class WalletCallback extends ApiCallback<DriverOrderStatus> {
     @Override
     public void onFailure(int errCode, String errorMsg) {
         // A refused or failed request hides the loading dialog shown before it.
-        presenter.releaseView();
+        presenter.dismissDialog();
         super.onFailure(errCode, errorMsg);
     }
 }
