@@ -185,8 +185,8 @@ public class TimePickerDialogFragment extends BottomSheetDialogFragment {
         calendar.add(Calendar.MINUTE, deltaMin);
         // 秒数清零
         calendar.set(Calendar.SECOND, 0);
-        // firstSlotDay differs from today when the offset crosses midnight. For example, 23:50 gives 30 +
-        // 10 = 40, so 00:30.
+        // firstSlotDay differs from today when the offset crosses midnight. For example, 23:50
+        // gives 30 + 10 = 40, so 00:30.
         int firstSlotDay = calendar.get(Calendar.DATE);
         // dayLabels holds 10 or 11 entries, so indexes 0 to 9 below always exist.
         dayLabels=buildDayLabels();

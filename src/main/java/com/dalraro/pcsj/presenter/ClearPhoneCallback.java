@@ -3,8 +3,8 @@ package com.dalraro.pcsj.presenter;
 import com.dalraro.library.net.ApiCallback;
 
 /**
- * Clears privacyNumber once the request succeeds, so OrderPresenter.releasePrivacyNumber sends nothing next
- * time.
+ * Clears privacyNumber once the request succeeds, so OrderPresenter.releasePrivacyNumber sends
+ * nothing next time.
  */
 class ClearPhoneCallback extends ApiCallback<Object> {
     final OrderPresenter presenter;

@@ -21,8 +21,8 @@ class DialCallback extends ApiCallback<String> {
     @Override
     public void onSuccess(String number) {
         this.presenter.getView().dismissDialog();
-        // A null result clears privacyNumber, so a later releasePrivacyNumber sends nothing, and dials the
-        // number the caller passed in instead.
+        // A null result clears privacyNumber, so a later releasePrivacyNumber sends nothing, and
+        // dials the number the caller passed in instead.
         if (number != null) {
             // Drop a leading "86" country code
             if (number.startsWith("86")) {

@@ -49,8 +49,8 @@ public class VehicleRegistrationPresenter extends BasePresenter<CarPhotoApi, Cer
 
     /**
      * Checks run in form order and stop at the first empty field; code is passed on without a
-     * check. A File carImg is
-     * uploaded first; any other object's string form is used as the image URL.
+     * check. A File carImg is uploaded first; any other object's string form is used as the
+     * image URL.
      */
     public void submitVehicleRegistration(String name, String code, String plateNumber,
                                           String carBrand, String carColor, String carOwner,
